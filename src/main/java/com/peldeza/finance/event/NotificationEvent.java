@@ -1,0 +1,8 @@
+package com.peldeza.finance.event;
+
+/**
+ * Marker event with no payload.
+ */
+public class NotificationEvent {
+
+}

@@ -1,0 +1,12 @@
+package com.peldeza.finance.event;
+
+import android.os.Handler;
+
+/**
+ * Neither field has an accessor, so nothing outside this class can read them.
+ */
+public class TimerCountEvent {
+    private int all;
+
+    private Handler handler;
+}

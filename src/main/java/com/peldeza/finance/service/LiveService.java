@@ -1,0 +1,59 @@
+package com.peldeza.finance.service;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.peldeza.finance.event.TimerCountEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 用于控制计时
+ */
+public class LiveService extends KeepliveService {
+    private TimerCountEvent timerCountEvent;
+    /**
+     * Runs on the main looper. Message 0 posts the same TimerCountEvent instance every time and
+     * queues itself again one second later, so a single message 0 keeps ticking about once per
+     * second.
+     */
+    private Handler handler=new Handler(){
+        @Override
+        public void dispatchMessage(Message msg) {
+            super.dispatchMessage(msg);
+            if(timerCountEvent==null){
+                timerCountEvent=new TimerCountEvent();
+            }
+           switch (msg.what){
+               case 0:
+                   EventBus.getDefault().post(timerCountEvent);
+                   handler.sendEmptyMessageDelayed(0,1000);
+                   break;
+               // Message 1 has no branch body here and does not remove pending 0 messages.
+               case 1:
+                   break;
+           }
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        int result = super.onStartCommand(intent, flags, startId);
+        // Every start command queues another message 0, which begins its own one-second chain. Two
+        // starts give two posts per second.
+        handler.sendEmptyMessage(0);
+        return result;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.sendEmptyMessage(1);
+    }
+}
