@@ -1,0 +1,19 @@
+// Stand-in for AMap's GeocodeQuery: a place name to find, within a city or province.
+package com.amap.api.services.geocoder;
+
+public class GeocodeQuery {
+    private final String locationName, city;
+
+    public GeocodeQuery(String locationName, String city) {
+        this.locationName = locationName;
+        this.city = city;
+    }
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}
