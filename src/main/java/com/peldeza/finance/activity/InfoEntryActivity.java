@@ -439,7 +439,7 @@ public class InfoEntryActivity extends MyBaseActivity {
             }
             file = new File(newPath);
         }
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("JSESSIONID", MyApplication.getJsessionid());
         params.put("dir", "/upload/2017-09-14");
         params.put("file", file);

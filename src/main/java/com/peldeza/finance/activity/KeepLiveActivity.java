@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.peldeza.finance.R;
 import com.peldeza.finance.event.TimeEvent;
@@ -48,6 +49,10 @@ public class KeepLiveActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_keeplive);
+        ButterKnife.bind(this);
+        sfl.setOnSildingFinishListener(new OnSildingFinishListenerImplementation());
+        EventBus.getDefault().register(this);
         Log.e("LOG_TAG", "开启宝货界面");
         // 窗口缩到左上角 1x1 像素
         Window dialogWindow = this.getWindow();
