@@ -16,7 +16,7 @@ import java.util.Map;
 
 @SuppressWarnings("unchecked")
 public class Store {
-    public final Map<String, Object> data;
+    public Map<String, Object> data;
     private final Map<String, Blob> files = new HashMap<>();
     private long ids = 1000;
 
@@ -30,11 +30,18 @@ public class Store {
         }
     }
 
-    Store() throws Exception {
+    Store() {
+        reset();
+    }
+
+    /** Back to the seed: what the app posted so far is forgotten. */
+    public synchronized void reset() {
         Path path = Paths.get("stubs/backend/seed.json");
-        InputStream in = Files.exists(path) ? Files.newInputStream(path) : Store.class.getClassLoader().getResourceAsStream("backend/seed.json");
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStream in = Files.exists(path) ? Files.newInputStream(path) : Store.class.getClassLoader().getResourceAsStream("backend/seed.json");
+             InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             data = Server.GSON.fromJson(reader, Map.class);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
