@@ -102,6 +102,7 @@ public class Server {
         Server s = new Server();
         LoginApi.register(s);
         FileApi.register(s);
+        VisitApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

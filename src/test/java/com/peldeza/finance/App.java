@@ -68,6 +68,20 @@ public class App {
         return this;
     }
 
+    /** Signs in from the app's start as a user would: name, password, captcha, then the SMS code. */
+    public App signIn(String userno) {
+        launch();
+        top(com.peldeza.finance.activity.LoginActivity.class);
+        waitFor(() -> Server.lastCaptcha() != null, 5000);
+        type(R.id.et_login_name, userno).type(R.id.et_login_pwd, "123456").type(R.id.et_login_code, Server.lastCaptcha());
+        click(R.id.tv_login_login);
+        top(com.peldeza.finance.activity.CodeActivity.class);
+        type(R.id.et_code_input, Server.lastSmsCode()).click(R.id.tv_code_sure);
+        top(com.peldeza.finance.activity.MainActivityTwo.class);
+        settle();
+        return this;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
