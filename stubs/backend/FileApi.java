@@ -1,4 +1,5 @@
-// Stand-in backend, file and page group: stored files by id (DOWNLOAD) and the profession picker page
+// Stand-in backend, file and page group: uploads (UPLOAD; UPDATEPHOTO also puts the photo in the first
+// free photo slot of the visit it names), stored files by id (DOWNLOAD) and the profession picker page
 // (/common/subattr/index) that WebViewActivityTwo shows, talking to it through android.getContent()
 // and android.setContent(json).
 package backend;
@@ -8,12 +9,25 @@ import com.peldeza.finance.utils.Constant;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import static backend.Server.FINANCE;
 
 class FileApi {
 
     static void register(Server s) {
+        s.route(FINANCE + Constant.UPLOAD, r -> Server.ok(Server.map("id", store(s, r))));
+        s.route(FINANCE + Constant.UPDATEPHOTO, r -> {
+            String id = store(s, r);
+            Map<String, Object> visit = s.store.find("visits", "id", r.get("id"));
+            for (int i = 1; visit != null && i <= 3; i++) {
+                if (visit.get("photo" + i) == null || "".equals(visit.get("photo" + i))) {
+                    visit.put("photo" + i, id);
+                    break;
+                }
+            }
+            return Server.ok(Server.map("id", id));
+        });
         s.routeOpen(FINANCE + Constant.DOWNLOAD, r -> {
             Store.Blob file = s.store.file(r.get("fileid"));
             if (file == null) {
@@ -42,5 +56,11 @@ class FileApi {
                     + "}\n</script></body></html>");
             return Server.bytes("text/html;charset=UTF-8", sb.toString().getBytes(StandardCharsets.UTF_8));
         });
+    }
+
+    private static String store(Server s, Server.Req r) {
+        Server.Part file = r.files.get("file");
+        if (file == null) throw new IllegalArgumentException("没有文件");
+        return s.store.putFile(file.filename, file.data);
     }
 }
