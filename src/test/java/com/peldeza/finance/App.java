@@ -70,9 +70,10 @@ public class App {
 
     /** Signs in from the app's start as a user would: name, password, captcha, then the SMS code. */
     public App signIn(String userno) {
+        String before = Server.lastCaptcha();
         launch();
         top(com.peldeza.finance.activity.LoginActivity.class);
-        waitFor(() -> Server.lastCaptcha() != null, 5000);
+        waitFor(() -> Server.lastCaptcha() != null && !Server.lastCaptcha().equals(before), 5000);
         type(R.id.et_login_name, userno).type(R.id.et_login_pwd, "123456").type(R.id.et_login_code, Server.lastCaptcha());
         click(R.id.tv_login_login);
         top(com.peldeza.finance.activity.CodeActivity.class);
@@ -133,6 +134,28 @@ public class App {
     public App type(int id, String text) {
         ((EditText) view(id)).setText(text);
         return this;
+    }
+
+    /** Taps the shown text (a list row, a tab) as a user would: its nearest clickable view. */
+    public App clickText(String text) {
+        View v = find(top().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no shown text " + text + " in " + texts());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public String text(int id) {
