@@ -118,7 +118,8 @@ class NissionApi {
         });
         s.route(FINANCE + Constant.UPDATEORGGPS, r -> {
             Map<String, Object> org = s.store.find("orggps", "orgid", r.get("orgid"));
-            if (org == null || !org.get("orgid").equals(r.user().get("subid"))) return Server.refused("没有此机构");
+            if (org == null || !org.get("orgid").equals(r.user().get("subid"))
+                    || !String.valueOf(r.user().get("rolesNameStr")).contains("支局长")) return Server.refused("无权维护此机构位置");
             if (org.get("latitude") != null) return Server.refused("位置已维护，无法修改");
             org.put("latitude", r.get("latitude"));
             org.put("longitude", r.get("longitude"));

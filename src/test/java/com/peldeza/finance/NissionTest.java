@@ -134,6 +134,7 @@ public class NissionTest {
         assertTrue(texts.containsAll(List.of("业绩调整", "定期存款", "李四", "(8000×50%)", LocalDate.now().minusDays(2).toString(),
                 today + " 08:40:00", "新增客户", "1户", "删除")));
         assertTrue(app.view(R.id.tv_drtz_sure).isClickable());
+        assertEquals(R.drawable.login, shadowOf(app.view(R.id.tv_drtz_sure).getBackground()).getCreatedFromResId());
         app.click(R.id.tv_drtz_sure);
         assertTrue(app.waitToast("确认成功", 5000));
         assertFalse(app.top() instanceof DRTZActivity);
@@ -144,6 +145,7 @@ public class NissionTest {
         app.top(DRTZActivity.class);
         waitTexts("4000元");
         assertFalse(app.view(R.id.tv_drtz_sure).isClickable());
+        assertEquals(R.drawable.rounddeepgraysolide, shadowOf(app.view(R.id.tv_drtz_sure).getBackground()).getCreatedFromResId());
     }
 
     @Test
