@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peldeza.finance.activity.WelcomeActivity;
 
 import org.robolectric.Robolectric;
@@ -137,6 +139,40 @@ public class App {
 
     public String text(int id) {
         return ((TextView) view(id)).getText().toString();
+    }
+
+    public App click(View v) {
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    /** The item view at position of the RecyclerView listId, once it is laid out. */
+    public View row(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first shown TextView on the top activity (or else the latest dialog) whose text, or hint when empty, is text. */
+    public TextView find(String text) {
+        TextView v = find(top().getWindow().getDecorView(), text);
+        Dialog d = ShadowDialog.getLatestDialog();
+        return v != null || d == null || !d.isShowing() ? v : find(d.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (text.equals(t.getText().toString()) || t.getText().length() == 0 && t.getHint() != null && text.equals(t.getHint().toString())) return t;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     public static String toast() {
