@@ -4,21 +4,24 @@ import static org.junit.Assert.*;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.Manifest;
-import android.view.MotionEvent;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TimePicker;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.exidcard.CaptureActivity;
 import com.peldeza.finance.activity.*;
 import com.peldeza.finance.bean.NoteBean;
 import com.peldeza.finance.database.DataManager;
@@ -26,8 +29,6 @@ import com.peldeza.finance.utils.MyUtil;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.After;
-import org.threeten.bp.LocalDate;
-import org.threeten.bp.format.TextStyle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,14 +36,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.util.DataSource;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.TextStyle;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import backend.Server;
+
+/** Issue 15: daily tasks, drafting a task, notes and their alarms, knowledge articles, visitor registration. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTest {
     private final App app = new App();
@@ -230,6 +240,67 @@ public class DailyTest {
         Notification shown = notifications.getAllNotifications().get(0);
         assertEquals("回访王建国", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("带上定期存款宣传单", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void readKnowledgeArticles() throws Exception {
+        app.signIn("zhangsan").click(R.id.ll_home_knowledge);
+        app.top(KnowladgeActivity.class);
+        app.waitFor(() -> app.texts().contains("反洗钱客户身份识别"), 5000);
+        View row = app.row(R.id.lv_knowladge, 1);
+        assertEquals("2026-01-03", ((TextView) row.findViewById(R.id.tv_knowledge_date)).getText().toString());
+        assertEquals("开户时须核对有效身份证件", ((TextView) row.findViewById(R.id.tv_knowledge_content2)).getText().toString());
+        app.click(row.findViewById(R.id.ll_knowledge_check));
+
+        app.top(WebViewActivityTwo.class);
+        assertEquals("业务知识", app.text(R.id.tv_titletwo));
+        String url = shadowOf((WebView) app.view(R.id.wv_webview)).getLastLoadedUrl();
+        assertTrue(url.startsWith(Server.baseUrl() + "/"));
+        try (InputStream in = new URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page.contains("反洗钱客户身份识别"));
+            assertTrue(page.contains("须核对客户有效身份证件并登记"));
+        }
+    }
+
+    @Test
+    public void registerVisitor() {
+        shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA);
+        app.signIn("zhangsan").click(R.id.ll_home_lr);
+        app.top(YiqingInfoLoadActivity.class);
+        app.click(R.id.iv_title_add);
+        app.top(CaptureActivity.class);
+        ((EditText) app.find("姓名")).setText("刘芳");
+        ((EditText) app.find("住址")).setText("城关镇东街9号");
+        ((EditText) app.find("公民身份号码")).setText("420100198805050046");
+        app.click(app.find("确定"));
+        app.top(YiqingInfoLoadActivity.class);
+        assertEquals("刘芳", app.text(R.id.et_yq_name));
+        assertEquals("420100198805050046", app.text(R.id.et_yq_id));
+        app.type(R.id.et_yq_tel, "13900000009").type(R.id.et_yq_wd, "36.5").type(R.id.et_yq_detail, "办理定期存款").click(R.id.bt_yq_no);
+        app.click(R.id.tv_yq_sure);
+
+        assertTrue(app.waitToast("登记成功", 5000));
+        app.top(MainActivityTwo.class);
+        List<Map<String, Object>> kept = App.server().store.table("visitors");
+        assertEquals(1, kept.size());
+        Map<String, Object> visitor = kept.get(0);
+        assertEquals(Arrays.asList("刘芳", "13900000009", "420100198805050046", "城关镇东街9号", "36.5", "0", "办理定期存款", "1001"),
+                Arrays.asList(visitor.get("username"), visitor.get("mobile"), visitor.get("sfzh"), visitor.get("address"),
+                        visitor.get("temperature"), visitor.get("arrivalwh"), visitor.get("business"), visitor.get("userid")));
+    }
+
+    @Test
+    public void visitorWithoutPhoneIsNotSent() {
+        app.signIn("zhangsan").click(R.id.ll_home_lr);
+        app.top(YiqingInfoLoadActivity.class);
+        app.type(R.id.et_yq_name, "刘芳").type(R.id.et_yq_id, "420100198805050046").type(R.id.et_yq_address, "城关镇东街9号")
+                .type(R.id.et_yq_wd, "36.5").type(R.id.et_yq_detail, "办理定期存款");
+        app.click(R.id.tv_yq_sure);
+        assertEquals("请输入联系电话", App.toast());
+        app.settle(500);
+        assertTrue(app.top() instanceof YiqingInfoLoadActivity);
+        assertTrue(App.server().store.table("visitors").isEmpty());
     }
 
     /** Sets the time on the open TimeSelector and confirms it. */
