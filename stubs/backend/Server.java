@@ -104,6 +104,7 @@ public class Server {
         FileApi.register(s);
         VisitApi.register(s);
         NissionApi.register(s);
+        DailyApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
