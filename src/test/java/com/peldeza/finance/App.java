@@ -140,24 +140,12 @@ public class App {
 
     /** Taps the shown text (a list row, a tab) as a user would: its nearest clickable view. */
     public App clickText(String text) {
-        View v = find(top().getWindow().getDecorView(), text);
+        View v = find(text);
         if (v == null) throw new AssertionError("no shown text " + text + " in " + texts());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
         return this;
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     public String text(int id) {
