@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peldeza.finance.activity.WelcomeActivity;
 
 import org.robolectric.Robolectric;
@@ -128,6 +130,56 @@ public class App {
         view(id).performClick();
         settle();
         return this;
+    }
+
+    public App click(View v) {
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    /** The first row of a list (RecyclerView) that shows text, scrolled into view; or null. */
+    public View row(int listId, String text) {
+        RecyclerView list = view(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle(50);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && find(holder.itemView, text) != null) return holder.itemView;
+        }
+        return null;
+    }
+
+    /** The first shown view whose text (or hint) is text, on the latest dialog or else the top screen. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T find(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+        return (T) (v != null ? v : find(top().getWindow().getDecorView(), text));
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString()) || text.equals(String.valueOf(((TextView) v).getHint())))) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Answers the latest intent to another app as that app would: the result goes to the screen that asked for it. */
+    public void answer(int resultCode, Intent data) {
+        Intent asked = external.get(external.size() - 1);
+        ShadowActivity caller = shadowOf(top());
+        ShadowActivity.IntentForResult forResult;
+        while ((forResult = caller.getNextStartedActivityForResult()) != null) {
+            if (forResult.intent.filterEquals(asked)) {
+                caller.callOnActivityResult(forResult.requestCode, resultCode, data);
+                break;
+            }
+        }
+        settle();
     }
 
     public App type(int id, String text) {

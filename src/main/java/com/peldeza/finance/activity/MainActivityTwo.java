@@ -261,6 +261,10 @@ public class MainActivityTwo extends MyBaseActivity implements DialogClickListne
         }
         msgtype = "";
         isEmptyDB = DataManager.getInstance().isEmptyDB();
+        map = getMap();
+        oderAction = new OderAction(Constant.BASE_URL + Constant.QUERYFARMLIST, map, this, R.id.thread_getfarmlist);
+        oderAction.setNeedShowDialog(false);
+        oderAction.internet(handler);
         MyUtil.setUpdateTime(MainActivityTwo.this,MyUtil.getOldDate(0,"yyyy-MM-dd HH:mm:ss"));
 
         // Request code 1 has no branch in permissionHandler. Only code 3 triggers the version

@@ -382,11 +382,12 @@ public class VisitActivity extends MyBaseActivity {
     }
 
     /**
-     * 新建计划外走访成功(SignActivity type 1)时行号为 -1，适配器无行可改，重新加载列表
+     * 新建计划外走访成功(SignActivity type 1)时行号为 -1，适配器无行可改，重新加载列表；
+     * 计划外走访补填客户(updateType 1)后也重新加载，换下原来的"新客户"行
      */
     @Subscribe
     public void onEventUpdate(VisitBean.ResultBean.RowsBean rowsBean) {
-        if ("3".equals(rowsBean.getUpdateType()) && rowsBean.getPosition() == -1) {
+        if ("3".equals(rowsBean.getUpdateType()) && rowsBean.getPosition() == -1 || "1".equals(rowsBean.getUpdateType())) {
             refresh();
         }
     }

@@ -53,6 +53,7 @@ public class Constant {
     public static final String EDITCUSTOMER = "customer/edit";
     public static final String ADDOUTPLAN = "customer/addOutPlan";
     public static final String QUERYCZBYSUBID = "customer/queryCzBySubId";
+    public static final String QUERYFARMLIST = "customer/queryFarmList";
     public static final String CUSADD = "customer/cusAdd";
     public static final String QUERYPRODUCTBYORGID = "product/queryByOrgId";
 
