@@ -83,12 +83,12 @@ class CustomerApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> user : s.store.table("users")) {
                 if (!user.get("userId").equals(r.user().get("userId"))) {
-                    rows.add(map("id", user.get("userId"), "name", user.get("userName"), "mobile", user.get("mobile")));
+                    rows.add(map("id", user.get("userId"), "name", user.get("userName")));
                 }
             }
             int size = Integer.parseInt(r.form.getOrDefault("rows", "15"));
             int from = Math.min(rows.size(), (Integer.parseInt(r.form.getOrDefault("page", "1")) - 1) * size);
-            return Server.ok(map("total", rows.size(), "rows", rows.subList(from, Math.min(rows.size(), from + size))));
+            return Server.ok(map("rows", rows.subList(from, Math.min(rows.size(), from + size))));
         });
         s.route(FINANCE + Constant.ZPSCHEDULE, r -> {
             Map<String, Object> visit = find(s, "visits", "id", r.get("id"));

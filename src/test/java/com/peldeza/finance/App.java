@@ -72,9 +72,10 @@ public class App {
 
     /** Signs in from the app's start as a user would: name, password, captcha, then the SMS code. */
     public App signIn(String userno) {
+        String before = Server.lastCaptcha();
         launch();
         top(com.peldeza.finance.activity.LoginActivity.class);
-        waitFor(() -> Server.lastCaptcha() != null, 5000);
+        waitFor(() -> Server.lastCaptcha() != null && !Server.lastCaptcha().equals(before), 5000);
         type(R.id.et_login_name, userno).type(R.id.et_login_pwd, "123456").type(R.id.et_login_code, Server.lastCaptcha());
         click(R.id.tv_login_login);
         top(com.peldeza.finance.activity.CodeActivity.class);
@@ -132,44 +133,51 @@ public class App {
         return this;
     }
 
+    public App type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+        return this;
+    }
+
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
     public App click(View v) {
         v.performClick();
         settle();
         return this;
     }
 
-    /** The first row of a list (RecyclerView) that shows text, scrolled into view; or null. */
-    public View row(int listId, String text) {
+    /** The item view at position of the RecyclerView listId, once it is laid out. */
+    public View row(int listId, int position) {
         RecyclerView list = view(listId);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            settle(50);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && find(holder.itemView, text) != null) return holder.itemView;
-        }
-        return null;
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The first shown view whose text (or hint) is text, on the latest dialog or else the top screen. */
-    @SuppressWarnings("unchecked")
-    public <T extends View> T find(String text) {
+    /** The first shown TextView on the top activity (or else the latest dialog) whose text, or hint when empty, is text. */
+    public TextView find(String text) {
+        TextView v = find(top().getWindow().getDecorView(), text);
         Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
-        return (T) (v != null ? v : find(top().getWindow().getDecorView(), text));
+        return v != null || d == null || !d.isShowing() ? v : find(d.getWindow().getDecorView(), text);
     }
 
-    private static View find(View v, String text) {
+    private static TextView find(View v, String text) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString()) || text.equals(String.valueOf(((TextView) v).getHint())))) return v;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (text.equals(t.getText().toString()) || t.getText().length() == 0 && t.getHint() != null && text.equals(t.getHint().toString())) return t;
+        }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
         }
         return null;
     }
 
-    /** Answers the latest intent to another app as that app would: the result goes to the screen that asked for it. */
-    public void answer(int resultCode, Intent data) {
+    /** Answers the latest intent to another app (a picker, ...) as that app would, to the screen that asked. */
+    public App answer(int resultCode, Intent data) {
         Intent asked = external.get(external.size() - 1);
         ShadowActivity caller = shadowOf(top());
         ShadowActivity.IntentForResult forResult;
@@ -180,15 +188,7 @@ public class App {
             }
         }
         settle();
-    }
-
-    public App type(int id, String text) {
-        ((EditText) view(id)).setText(text);
         return this;
-    }
-
-    public String text(int id) {
-        return ((TextView) view(id)).getText().toString();
     }
 
     public static String toast() {

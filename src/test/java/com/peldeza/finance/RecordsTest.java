@@ -7,20 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.exidcard.CaptureActivity;
 import com.peldeza.finance.activity.AddCustomerActivity;
 import com.peldeza.finance.activity.CooprerationActivity;
 import com.peldeza.finance.activity.DotActivity;
+import com.peldeza.finance.activity.EditVisitActivity;
 import com.peldeza.finance.activity.RemarkActivity;
 import com.peldeza.finance.activity.TurnActivity;
 import com.peldeza.finance.activity.VillageActivity;
@@ -29,18 +38,27 @@ import com.peldeza.finance.activity.VisitDetailActivity;
 import com.peldeza.finance.activity.WebViewActivityTwo;
 import com.peldeza.finance.activity.ZPCustomerActivity;
 import com.peldeza.finance.activity.ZPDetailActivity;
+import com.peldeza.finance.bean.MessageBean;
 import com.peldeza.finance.database.DataManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +74,22 @@ public class RecordsTest {
         return App.server().store.find(table, "id", id);
     }
 
+    /** The first row of a list that shows text, or null. */
+    private View row(int listId, String text) {
+        for (int i = 0; i < ((RecyclerView) app.view(listId)).getAdapter().getItemCount(); i++) {
+            View row = app.row(listId, i);
+            if (shows(row, text)) return row;
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return v instanceof TextView && text.equals(((TextView) v).getText().toString());
+    }
+
     private void visits(String user) {
         app.signIn(user);
         app.click(R.id.ll_home_zf);
@@ -67,7 +101,7 @@ public class RecordsTest {
     @Test
     public void editRecordAfterwards() throws Exception {
         visits("zhangsan");
-        app.click(app.row(R.id.lv_visit, "刘志强").findViewById(R.id.fl_visit));
+        app.click(row(R.id.lv_visit, "刘志强").findViewById(R.id.fl_visit));
         app.top(VisitDetailActivity.class);
         app.settle(500);
         assertEquals("想存一笔定期", app.text(R.id.tv_visitdetail_remark));
@@ -106,7 +140,7 @@ public class RecordsTest {
         shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA);
         visits("zhangsan");
         assertTrue(app.waitFor(() -> !DataManager.getInstance().isEmptyDB(), 5000));
-        app.click(app.row(R.id.lv_visit, "新客户").findViewById(R.id.iv_visit_edit));
+        app.click(row(R.id.lv_visit, "新客户").findViewById(R.id.iv_visit_edit));
         app.top(AddCustomerActivity.class);
         app.click(R.id.iv_title_add);
         app.top(CaptureActivity.class);
@@ -119,13 +153,13 @@ public class RecordsTest {
 
         app.click(R.id.ll_addcustomer_area);
         app.top(VillageActivity.class);
-        app.click(app.row(R.id.country_lvcountry, "东街村").findViewById(R.id.ll_sort_parent));
+        app.click(row(R.id.country_lvcountry, "东街村").findViewById(R.id.ll_sort_parent));
         app.top(AddCustomerActivity.class);
         app.click(R.id.ll_addcustomer_coop);
         app.top(CooprerationActivity.class);
         app.click(R.id.ll_coop_wd);
         app.top(DotActivity.class);
-        app.click(app.row(R.id.country_lvcountry, "西街供销社").findViewById(R.id.ll_sort_parent));
+        app.click(row(R.id.country_lvcountry, "西街供销社").findViewById(R.id.ll_sort_parent));
         app.click(R.id.tv_select);
         app.top(CooprerationActivity.class);
         app.click(R.id.tv_coop_sure);
@@ -144,10 +178,10 @@ public class RecordsTest {
         app.click(R.id.tv_addcustomer_sure);
         assertTrue(app.waitToast("保存成功", 5000));
         app.top(VisitActivity.class);
-        View row = app.row(R.id.lv_visit, "黄丽");
+        View row = row(R.id.lv_visit, "黄丽");
         assertEquals("139*****020 城关镇东街20号", ((TextView) row.findViewById(R.id.tv_visit_tel)).getText() + " "
                 + ((TextView) row.findViewById(R.id.tv_visit_address)).getText());
-        assertNull(app.row(R.id.lv_visit, "新客户"));
+        assertNull(row(R.id.lv_visit, "新客户"));
         Map<String, Object> customer = kept("customers", (String) kept("visits", "V6").get("customerid"));
         assertEquals("[黄丽, 420100199001010066, CZ1, D6, {\"es_cons_attrs\":\"种植,养殖\"}]", String.valueOf(Arrays.asList(customer.get("customername"),
                 customer.get("customeridentify"), customer.get("communid"), customer.get("cons_farmercoo"), customer.get("attribute"))));
@@ -161,7 +195,7 @@ public class RecordsTest {
     @Test
     public void editCustomer() {
         visits("zhangsan");
-        app.click(app.row(R.id.lv_visit, "王建国").findViewById(R.id.iv_visit_edit));
+        app.click(row(R.id.lv_visit, "王建国").findViewById(R.id.iv_visit_edit));
         app.top(AddCustomerActivity.class);
         app.settle(300);
         assertEquals("13900000001", app.text(R.id.et_addcustomer_tel));
@@ -173,7 +207,7 @@ public class RecordsTest {
         app.type(R.id.et_addcustomer_tel, "13912345678").click(R.id.tv_addcustomer_sure);
         assertTrue(app.waitToast("修改成功", 5000));
         app.top(VisitActivity.class);
-        View row = app.row(R.id.lv_visit, "王建国");
+        View row = row(R.id.lv_visit, "王建国");
         assertEquals("139*****678 城关镇东街9号", rowText(row, R.id.tv_visit_tel) + " " + rowText(row, R.id.tv_visit_address));
         assertEquals("13912345678 城关镇东街9号", kept("customers", "C1").get("customermobile") + " " + kept("customers", "C1").get("customeraddr"));
     }
@@ -183,7 +217,7 @@ public class RecordsTest {
     public void viewSharedCustomerAndVisit() {
         visits("zhangsan");
         app.click(R.id.tv_visit_share);
-        View row = app.row(R.id.lv_visit, "陈红");
+        View row = row(R.id.lv_visit, "陈红");
         assertEquals("李四共享", rowText(row, R.id.tv_visit_share));
         app.click(row.findViewById(R.id.iv_visit_edit));
         app.top(ZPCustomerActivity.class);
@@ -192,7 +226,7 @@ public class RecordsTest {
                 app.text(R.id.et_addcustomer_address), app.text(R.id.tv_addcustomer_profession), app.text(R.id.tv_addcustomer_area),
                 app.text(R.id.tv_addcustomer_lastdetail))));
         app.back();
-        app.click(app.row(R.id.lv_visit, "陈红").findViewById(R.id.fl_visit));
+        app.click(row(R.id.lv_visit, "陈红").findViewById(R.id.fl_visit));
         app.top(ZPDetailActivity.class);
         app.settle(300);
         assertEquals("[李四, 陈红, 无意向, 店里生意忙，下月再谈]", String.valueOf(Arrays.asList(app.text(R.id.tv_zpdetail_tname),
@@ -203,14 +237,14 @@ public class RecordsTest {
     @Test
     public void transferVisit() {
         visits("zhangsan");
-        app.click(app.row(R.id.lv_visit, "王建国").findViewById(R.id.iv_visit_turn));
+        app.click(row(R.id.lv_visit, "王建国").findViewById(R.id.iv_visit_turn));
         app.top(TurnActivity.class);
         app.settle(300);
-        app.click(app.row(R.id.lv_assignorder, "李四"));
+        app.click(row(R.id.lv_assignorder, "李四"));
         app.click(R.id.tv_dialog_sure);
         assertTrue(app.waitToast("转派成功", 5000));
         app.top(VisitActivity.class);
-        ImageView plan = app.row(R.id.lv_visit, "王建国").findViewById(R.id.iv_visit_plan);
+        ImageView plan = row(R.id.lv_visit, "王建国").findViewById(R.id.iv_visit_plan);
         assertEquals(R.mipmap.planturned, shadowOf(plan.getDrawable()).getCreatedFromResId());
         assertEquals("1 1002 李四", kept("visits", "V1").get("iszhuanpai") + " " + kept("visits", "V1").get("zpcustomerid")
                 + " " + kept("visits", "V1").get("zpcname"));
@@ -224,17 +258,66 @@ public class RecordsTest {
         app.click(R.id.iv_title_add);
         app.top(TurnActivity.class);
         app.settle(300);
-        app.click(app.row(R.id.lv_assignorder, "李四"));
-        app.click(app.row(R.id.lv_assignorder, "王五"));
+        app.click(row(R.id.lv_assignorder, "李四"));
+        app.click(row(R.id.lv_assignorder, "王五"));
         assertEquals("确认(2)", app.text(R.id.tv_select));
         app.click(R.id.tv_select);
         app.click(R.id.tv_dialog_sure);
         assertTrue(app.waitToast("共享成功", 5000));
         app.top(VisitActivity.class);
         app.click(R.id.tv_visit_today);
-        ImageView plan = app.row(R.id.lv_visit, "王建国").findViewById(R.id.iv_visit_plan);
+        ImageView plan = row(R.id.lv_visit, "王建国").findViewById(R.id.iv_visit_plan);
         assertEquals(R.mipmap.ygx, shadowOf(plan.getDrawable()).getCreatedFromResId());
         for (String id : new String[]{"V1", "V2", "V4"}) assertEquals("[1002, 1003]", String.valueOf(kept("visits", id).get("sharedto")));
         assertNull(kept("visits", "V3").get("sharedto"));
+    }
+
+    /** Android's Geocoder finds nothing under Robolectric; here it names the street the fix is on. */
+    @Implements(Geocoder.class)
+    public static class Street {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address address = new Address(Locale.CHINA);
+            address.setAddressLine(0, "城关镇西街2号");
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** Job 2: a push message's "走访" opens the visit's record, which is edited at the current place. */
+    @Test
+    @Config(shadows = Street.class)
+    public void recordVisitFromPushMessage() {
+        shadowOf(app.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5802);
+        fix.setLongitude(114.3051);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        MessageBean.ResultBean.RowsBean message = new MessageBean.ResultBean.RowsBean();
+        message.setId("M8");
+        message.setTitle("回访提醒");
+        message.setBfcontent("请回访客户刘志强");
+        message.setStatus("0");
+        message.setCrtdate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        message.setPlanId("V8");
+        message.setUserId("C8");
+        DataManager.getInstance().cacheMessageToDB(message);
+        try {
+            app.signIn("zhangsan");
+            app.click(R.id.rb_home_massege);
+            app.click(row(R.id.lv_message, "回访提醒").findViewById(R.id.tv_message_zf));
+            app.top(EditVisitActivity.class);
+            assertTrue(app.waitFor(() -> "城关镇西街2号".equals(app.text(R.id.tv_editvist_address)), 5000));
+            assertEquals("编辑走访记录", app.text(R.id.tv_titletwo));
+            app.click(R.id.ll_editvist_remark);
+            app.top(RemarkActivity.class);
+            app.type(R.id.et_remark, "电话确认下周来存").click(R.id.tv_remark_sure);
+            app.top(EditVisitActivity.class);
+            app.click(R.id.tv_editvist_end);
+            assertTrue(app.waitToast("保存成功", 5000));
+            assertEquals("电话确认下周来存", kept("visits", "V8").get("detail"));
+        } finally {
+            DataManager.getInstance().clearMassegeFromDBByDate("9999-12-31 00:00:00");
+        }
     }
 }
