@@ -105,6 +105,7 @@ public class Server {
         VisitApi.register(s);
         NissionApi.register(s);
         DailyApi.register(s);
+        CustomerApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

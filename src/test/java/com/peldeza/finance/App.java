@@ -186,6 +186,21 @@ public class App {
         return null;
     }
 
+    /** Answers the latest intent to another app (a picker, ...) as that app would, to the screen that asked. */
+    public App answer(int resultCode, Intent data) {
+        Intent asked = external.get(external.size() - 1);
+        ShadowActivity caller = shadowOf(top());
+        ShadowActivity.IntentForResult forResult;
+        while ((forResult = caller.getNextStartedActivityForResult()) != null) {
+            if (forResult.intent.filterEquals(asked)) {
+                caller.callOnActivityResult(forResult.requestCode, resultCode, data);
+                break;
+            }
+        }
+        settle();
+        return this;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
