@@ -13,9 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.activity.WelcomeActivity;
+import com.peldeza.finance.utils.MyApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,7 @@ public class App {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<Intent> external = new ArrayList<>();
     private final List<Entry> stack = new ArrayList<>();
+    private Object captchaTyped;
 
     private static class Entry {
         ActivityController<? extends Activity> controller;
@@ -61,6 +66,22 @@ public class App {
 
     public App() {
         server().store.reset();
+        newProcess();
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the app's statics: BaseAction's
+     * shared client, whose cookie jar keeps the login cookies through the context it was first
+     * built with, is dropped so that it is built again as in a new process.
+     */
+    private static void newProcess() {
+        try {
+            Field client = BaseAction.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            client.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public App launch() {
@@ -68,18 +89,44 @@ public class App {
         return this;
     }
 
+    /**
+     * A new start of the app's process after close(): the Application's copies of the login are
+     * dropped and its onCreate reads them again from the preferences, then the launcher starts.
+     */
+    public App relaunch() {
+        close();
+        MyApplication.setJsessionid(null);
+        MyApplication.setPayMgr_USER_LOGINID(null);
+        MyApplication.setPayMgr_USER_LOGINKEY(null);
+        MyApplication.setUSERID(null);
+        MyApplication.setName(null);
+        MyApplication.setTel(null);
+        newProcess();
+        app.onCreate();
+        return launch();
+    }
+
     /** Signs in from the app's start as a user would: name, password, captcha, then the SMS code. */
     public App signIn(String userno) {
-        launch();
-        top(com.peldeza.finance.activity.LoginActivity.class);
-        waitFor(() -> Server.lastCaptcha() != null, 5000);
-        type(R.id.et_login_name, userno).type(R.id.et_login_pwd, "123456").type(R.id.et_login_code, Server.lastCaptcha());
-        click(R.id.tv_login_login);
+        launch().login(userno, "123456");
         top(com.peldeza.finance.activity.CodeActivity.class);
         type(R.id.et_code_input, Server.lastSmsCode()).click(R.id.tv_code_sure);
         top(com.peldeza.finance.activity.MainActivityTwo.class);
         settle();
         return this;
+    }
+
+    /** On the login screen: waits for a captcha image not typed yet, types name, password and its text, taps 登录. */
+    public App login(String userno, String password) {
+        top(com.peldeza.finance.activity.LoginActivity.class);
+        waitFor(() -> captcha() != null && captcha() != captchaTyped, 5000);
+        captchaTyped = captcha();
+        type(R.id.et_login_name, userno).type(R.id.et_login_pwd, password).type(R.id.et_login_code, Server.lastCaptcha());
+        return click(R.id.tv_login_login);
+    }
+
+    private Object captcha() {
+        return ((ImageView) view(R.id.iv_login_piccode)).getDrawable();
     }
 
     public Activity top() {

@@ -1,0 +1,198 @@
+package com.peldeza.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.peldeza.finance.activity.CodeActivity;
+import com.peldeza.finance.activity.EditPwdActivity;
+import com.peldeza.finance.activity.LoginActivity;
+import com.peldeza.finance.activity.MainActivityTwo;
+import com.peldeza.finance.utils.Constant;
+import com.peldeza.finance.utils.MyApplication;
+import com.peldeza.finance.utils.MyUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+
+import backend.Server;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Issue 9: signing in, staying in, the update check, signing out, an expired session and a new password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private final App app = new App();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** What the server says to a request made with the login cookies the app holds now (the session's 401, or its reply). */
+    private static String post(String path) throws Exception {
+        String cookie = Constant.PayMgr_USER_LOGINID + "=" + MyApplication.getPayMgr_USER_LOGINID() + ";"
+                + Constant.PayMgr_USER_LOGINKEY + "=" + MyApplication.getPayMgr_USER_LOGINKEY();
+        Request request = new Request.Builder().url(Constant.BASE_URL + path).header("cookie", cookie).post(new FormBody.Builder().build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    private void account() {
+        app.top(MainActivityTwo.class);
+        app.click(R.id.rb_home_manage);
+    }
+
+    @Test
+    public void signInOpensTheSmsScreenWithTheUsersMobile() {
+        app.launch().login("zhangsan", "123456");
+        app.top(CodeActivity.class);
+        assertEquals("138****0001", app.text(R.id.tv_code_tel));
+        assertEquals("13800000001", MyUtil.getUserTel(app.app));
+    }
+
+    @Test
+    public void anEmptyFieldShowsTheCodesToastAndAWrongPasswordTheServersMessageAndANewCaptcha() {
+        app.launch().login("", "123456");
+        assertEquals("请输入用户名", App.toast());
+        app.type(R.id.et_login_name, "zhangsan").type(R.id.et_login_code, "").click(R.id.tv_login_login);
+        assertEquals("请输入图形验证码", App.toast());
+        app.type(R.id.et_login_pwd, "").type(R.id.et_login_code, Server.lastCaptcha()).click(R.id.tv_login_login);
+        assertEquals("请输入密码", App.toast());
+        String captcha = Server.lastCaptcha();
+        app.type(R.id.et_login_pwd, "654321").click(R.id.tv_login_login);
+        assertTrue(app.waitToast("用户名或密码错误", 5000));
+        assertTrue(app.top() instanceof LoginActivity);
+        app.login("zhangsan", "123456");
+        assertNotEquals(captcha, Server.lastCaptcha());
+        app.top(CodeActivity.class);
+    }
+
+    @Test
+    public void theSmsCodeResentAndTypedOpensTheMainScreen() {
+        app.launch().login("zhangsan", "123456");
+        app.top(CodeActivity.class);
+        String first = Server.lastSmsCode();
+        // Robolectric reports every window as gone, so the countdown (a Chronometer) would never tick.
+        app.top().getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        app.click(R.id.tv_code_get);
+        assertTrue(app.waitFor(() -> !first.equals(app.text(R.id.et_code_input)), 5000));
+        assertEquals(Server.lastSmsCode(), app.text(R.id.et_code_input));
+        app.click(R.id.tv_code_sure);
+        app.top(MainActivityTwo.class);
+        assertTrue(app.waitFor(() -> App.server().store.find("users", "userno", "zhangsan").get("jgregid") != null, 5000));
+    }
+
+    @Test
+    public void aWrongSmsCodeShowsTheServersMessageAndBackSignsOut() throws Exception {
+        app.launch().login("zhangsan", "123456");
+        app.top(CodeActivity.class);
+        app.type(R.id.et_code_input, "000000".equals(Server.lastSmsCode()) ? "111111" : "000000").click(R.id.tv_code_sure);
+        assertTrue(app.waitToast("短信验证码错误", 5000));
+        assertTrue(app.top() instanceof CodeActivity);
+        String loginId = MyApplication.getPayMgr_USER_LOGINID();
+        assertEquals("{\"statusCode\":\"200\",\"result\":{\"statusCode\":\"200\",\"message\":\"操作成功\"}}", post(Constant.SAVEJG));
+        app.back();
+        app.top(LoginActivity.class);
+        assertEquals("", MyUtil.getCookieLoginId(app.app));
+        MyApplication.setPayMgr_USER_LOGINID(loginId);
+        assertTrue(post(Constant.SAVEJG).contains("401"));
+    }
+
+    @Test
+    public void aRelaunchAfterAConfirmedLoginGoesStraightToTheMainScreen() {
+        app.signIn("zhangsan");
+        app.relaunch();
+        app.top(MainActivityTwo.class);
+        account();
+        assertEquals("张三", app.text(R.id.tv_account_name));
+    }
+
+    @Test
+    public void aNewerForcedVersionShowsTheUpdateDialogAndDownloadsTheServersFile() throws Exception {
+        Map<String, Object> version = App.server().store.record("app");
+        version.put("version", "1.1");
+        version.put("forceflag", "1");
+        shadowOf(app.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.launch();
+        app.top(LoginActivity.class);
+        assertTrue(app.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("最新版本：1.1"));
+        assertFalse(shadowOf(dialog).isCancelable());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.GONE, download.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertTrue(app.waitFor(() -> !app.external.isEmpty() && Intent.ACTION_VIEW.equals(app.external.get(app.external.size() - 1).getAction()), 5000));
+        Intent install = app.external.get(app.external.size() - 1);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.peldeza.finance 1.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void signOutFromTheAccountTabWipesTheLogin() throws Exception {
+        app.signIn("zhangsan");
+        account();
+        app.click(R.id.tv_acount_out);
+        String loginId = MyApplication.getPayMgr_USER_LOGINID();
+        app.click(R.id.tv_dialog_sure);
+        app.top(LoginActivity.class);
+        assertTrue(app.waitToast("退出成功", 5000));
+        assertEquals("", MyUtil.getCookieLoginId(app.app));
+        assertEquals("", MyUtil.getConfirmed(app.app));
+        MyApplication.setPayMgr_USER_LOGINID(loginId);
+        assertTrue(post(Constant.SAVEJG).contains("401"));
+    }
+
+    @Test
+    public void aRequestTheServerAnswersWith401GoesBackToTheLoginScreen() throws Exception {
+        app.signIn("zhangsan");
+        post(Constant.LOGINOUT);
+        account();
+        app.click(R.id.ll_account_pwd);
+        app.top(EditPwdActivity.class);
+        app.type(R.id.et_editpwd_old, "123456").type(R.id.et_editpwd_new, "abcdef").type(R.id.et_editpwd_confim, "abcdef");
+        app.click(R.id.tv_editpwd_sure);
+        app.top(LoginActivity.class);
+        assertEquals("", MyUtil.getCookieLoginId(app.app));
+        assertEquals("123456", App.server().store.find("users", "userno", "zhangsan").get("password"));
+    }
+
+    @Test
+    public void aChangedPasswordIsNeededForTheNextLogin() {
+        app.signIn("zhangsan");
+        account();
+        app.click(R.id.ll_account_pwd);
+        app.top(EditPwdActivity.class);
+        app.type(R.id.et_editpwd_old, "000000").type(R.id.et_editpwd_new, "abcdef").type(R.id.et_editpwd_confim, "abcdef");
+        app.click(R.id.tv_editpwd_sure);
+        assertTrue(app.waitToast("原密码错误", 5000));
+        app.type(R.id.et_editpwd_old, "123456").click(R.id.tv_editpwd_sure);
+        assertTrue(app.waitToast("修改成功", 5000));
+        app.top(MainActivityTwo.class);
+        app.click(R.id.tv_acount_out).click(R.id.tv_dialog_sure);
+        app.login("zhangsan", "123456");
+        assertTrue(app.waitToast("用户名或密码错误", 5000));
+        app.login("zhangsan", "abcdef");
+        app.top(CodeActivity.class);
+    }
+}
