@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.peldeza.finance.activity.CodeActivity;
 import com.peldeza.finance.activity.EditPwdActivity;
@@ -20,6 +22,8 @@ import com.peldeza.finance.activity.MainActivityTwo;
 import com.peldeza.finance.utils.Constant;
 import com.peldeza.finance.utils.MyApplication;
 import com.peldeza.finance.utils.MyUtil;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,23 +51,28 @@ public class LoginTest {
         app.close();
     }
 
-    /** What the server says to a request made with the login cookies the app holds now (the session's 401, or its reply). */
-    private static String post(String path) throws Exception {
-        String cookie = Constant.PayMgr_USER_LOGINID + "=" + MyApplication.getPayMgr_USER_LOGINID() + ";"
-                + Constant.PayMgr_USER_LOGINKEY + "=" + MyApplication.getPayMgr_USER_LOGINKEY();
-        Request request = new Request.Builder().url(Constant.BASE_URL + path).header("cookie", cookie).post(new FormBody.Builder().build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
+    /** The statusCode the server answers LOGINOUT with, sent with these login cookies: "401" once it has forgotten them. */
+    private static Object logout(String loginId, String loginKey) throws Exception {
+        String cookie = Constant.PayMgr_USER_LOGINID + "=" + loginId + ";" + Constant.PayMgr_USER_LOGINKEY + "=" + loginKey;
+        Request request = new Request.Builder().url(Constant.BASE_URL + Constant.LOGINOUT).header("cookie", cookie)
+                .post(new FormBody.Builder().build()).build();
+        return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), Map.class).get("statusCode");
+    }
+
+    /** Waits for the screen and fails if it doesn't come. */
+    private void at(Class<? extends Activity> screen) {
+        assertTrue(screen.isInstance(app.top(screen)));
     }
 
     private void account() {
-        app.top(MainActivityTwo.class);
+        at(MainActivityTwo.class);
         app.click(R.id.rb_home_manage);
     }
 
     @Test
     public void signInOpensTheSmsScreenWithTheUsersMobile() {
         app.launch().login("zhangsan", "123456");
-        app.top(CodeActivity.class);
+        at(CodeActivity.class);
         assertEquals("138****0001", app.text(R.id.tv_code_tel));
         assertEquals("13800000001", MyUtil.getUserTel(app.app));
     }
@@ -82,13 +91,13 @@ public class LoginTest {
         assertTrue(app.top() instanceof LoginActivity);
         app.login("zhangsan", "123456");
         assertNotEquals(captcha, Server.lastCaptcha());
-        app.top(CodeActivity.class);
+        at(CodeActivity.class);
     }
 
     @Test
     public void theSmsCodeResentAndTypedOpensTheMainScreen() {
         app.launch().login("zhangsan", "123456");
-        app.top(CodeActivity.class);
+        at(CodeActivity.class);
         String first = Server.lastSmsCode();
         // Robolectric reports every window as gone, so the countdown (a Chronometer) would never tick.
         app.top().getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
@@ -97,48 +106,53 @@ public class LoginTest {
         assertTrue(app.waitFor(() -> !first.equals(app.text(R.id.et_code_input)), 5000));
         assertEquals(Server.lastSmsCode(), app.text(R.id.et_code_input));
         app.click(R.id.tv_code_sure);
-        app.top(MainActivityTwo.class);
+        at(MainActivityTwo.class);
         assertTrue(app.waitFor(() -> App.server().store.find("users", "userno", "zhangsan").get("jgregid") != null, 5000));
     }
 
     @Test
     public void aWrongSmsCodeShowsTheServersMessageAndBackSignsOut() throws Exception {
         app.launch().login("zhangsan", "123456");
-        app.top(CodeActivity.class);
+        at(CodeActivity.class);
         app.type(R.id.et_code_input, "000000".equals(Server.lastSmsCode()) ? "111111" : "000000").click(R.id.tv_code_sure);
         assertTrue(app.waitToast("短信验证码错误", 5000));
         assertTrue(app.top() instanceof CodeActivity);
-        String loginId = MyApplication.getPayMgr_USER_LOGINID();
-        assertEquals("{\"statusCode\":\"200\",\"result\":{\"statusCode\":\"200\",\"message\":\"操作成功\"}}", post(Constant.SAVEJG));
+        String loginId = MyApplication.getPayMgr_USER_LOGINID(), loginKey = MyApplication.getPayMgr_USER_LOGINKEY();
         app.back();
-        app.top(LoginActivity.class);
+        at(LoginActivity.class);
         assertEquals("", MyUtil.getCookieLoginId(app.app));
-        MyApplication.setPayMgr_USER_LOGINID(loginId);
-        assertTrue(post(Constant.SAVEJG).contains("401"));
+        assertEquals("401", logout(loginId, loginKey));
     }
 
     @Test
-    public void aRelaunchAfterAConfirmedLoginGoesStraightToTheMainScreen() {
+    public void aRelaunchAfterAConfirmedLoginGoesStraightToTheMainScreen() throws Exception {
         app.signIn("zhangsan");
         app.relaunch();
-        app.top(MainActivityTwo.class);
+        at(MainActivityTwo.class);
         account();
         assertEquals("张三", app.text(R.id.tv_account_name));
+        assertEquals("200", logout(MyApplication.getPayMgr_USER_LOGINID(), MyApplication.getPayMgr_USER_LOGINKEY()));
+    }
+
+    /** Launches with the server keeping a newer version, and waits for UpdateManager's dialog on the login screen. */
+    private AlertDialog update(String forceflag) {
+        Map<String, Object> version = App.server().store.record("app");
+        version.put("version", "1.1");
+        version.put("forceflag", forceflag);
+        shadowOf(app.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        app.launch();
+        at(LoginActivity.class);
+        assertTrue(app.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before, 5000));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("最新版本：1.1"));
+        assertFalse(shadowOf(dialog).isCancelable());
+        return dialog;
     }
 
     @Test
     public void aNewerForcedVersionShowsTheUpdateDialogAndDownloadsTheServersFile() throws Exception {
-        Map<String, Object> version = App.server().store.record("app");
-        version.put("version", "1.1");
-        version.put("forceflag", "1");
-        shadowOf(app.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        app.launch();
-        app.top(LoginActivity.class);
-        assertTrue(app.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("最新版本：1.1"));
-        assertFalse(shadowOf(dialog).isCancelable());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        update("1").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle();
         AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.GONE, download.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
@@ -149,30 +163,45 @@ public class LoginTest {
     }
 
     @Test
+    public void aForcedUpdateRefusedClosesTheAppAndAnOptionalOneCanBePutOff() {
+        AlertDialog forced = update("1");
+        forced.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(app.waitFor(() -> app.top() == null, 5000));
+        AlertDialog optional = update("0");
+        assertEquals("以后再说", optional.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        Object captcha = ((ImageView) app.view(R.id.iv_login_piccode)).getDrawable();
+        optional.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(app.waitFor(() -> ((ImageView) app.view(R.id.iv_login_piccode)).getDrawable() != captcha, 5000));
+        app.login("zhangsan", "123456");
+        at(CodeActivity.class);
+        assertEquals(optional, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void signOutFromTheAccountTabWipesTheLogin() throws Exception {
         app.signIn("zhangsan");
         account();
         app.click(R.id.tv_acount_out);
-        String loginId = MyApplication.getPayMgr_USER_LOGINID();
+        assertEquals("是否要退出？", app.text(R.id.tv_dialog_title));
+        String loginId = MyApplication.getPayMgr_USER_LOGINID(), loginKey = MyApplication.getPayMgr_USER_LOGINKEY();
         app.click(R.id.tv_dialog_sure);
-        app.top(LoginActivity.class);
+        at(LoginActivity.class);
         assertTrue(app.waitToast("退出成功", 5000));
         assertEquals("", MyUtil.getCookieLoginId(app.app));
         assertEquals("", MyUtil.getConfirmed(app.app));
-        MyApplication.setPayMgr_USER_LOGINID(loginId);
-        assertTrue(post(Constant.SAVEJG).contains("401"));
+        assertEquals("401", logout(loginId, loginKey));
     }
 
     @Test
     public void aRequestTheServerAnswersWith401GoesBackToTheLoginScreen() throws Exception {
         app.signIn("zhangsan");
-        post(Constant.LOGINOUT);
+        assertEquals("200", logout(MyApplication.getPayMgr_USER_LOGINID(), MyApplication.getPayMgr_USER_LOGINKEY()));
         account();
         app.click(R.id.ll_account_pwd);
-        app.top(EditPwdActivity.class);
+        at(EditPwdActivity.class);
         app.type(R.id.et_editpwd_old, "123456").type(R.id.et_editpwd_new, "abcdef").type(R.id.et_editpwd_confim, "abcdef");
         app.click(R.id.tv_editpwd_sure);
-        app.top(LoginActivity.class);
+        at(LoginActivity.class);
         assertEquals("", MyUtil.getCookieLoginId(app.app));
         assertEquals("123456", App.server().store.find("users", "userno", "zhangsan").get("password"));
     }
@@ -182,17 +211,17 @@ public class LoginTest {
         app.signIn("zhangsan");
         account();
         app.click(R.id.ll_account_pwd);
-        app.top(EditPwdActivity.class);
+        at(EditPwdActivity.class);
         app.type(R.id.et_editpwd_old, "000000").type(R.id.et_editpwd_new, "abcdef").type(R.id.et_editpwd_confim, "abcdef");
         app.click(R.id.tv_editpwd_sure);
         assertTrue(app.waitToast("原密码错误", 5000));
         app.type(R.id.et_editpwd_old, "123456").click(R.id.tv_editpwd_sure);
         assertTrue(app.waitToast("修改成功", 5000));
-        app.top(MainActivityTwo.class);
+        at(MainActivityTwo.class);
         app.click(R.id.tv_acount_out).click(R.id.tv_dialog_sure);
         app.login("zhangsan", "123456");
         assertTrue(app.waitToast("用户名或密码错误", 5000));
         app.login("zhangsan", "abcdef");
-        app.top(CodeActivity.class);
+        at(CodeActivity.class);
     }
 }
