@@ -10,12 +10,18 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peldeza.finance.activity.WelcomeActivity;
+import com.peldeza.finance.database.DataManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -59,8 +66,16 @@ public class App {
         return server;
     }
 
+    /** A fresh install: the server's data back to the seed, and no database kept from an earlier test. */
     public App() {
         server().store.reset();
+        try {
+            Field db = DataManager.class.getDeclaredField("mInstance");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public App launch() {
@@ -72,7 +87,7 @@ public class App {
     public App signIn(String userno) {
         launch();
         top(com.peldeza.finance.activity.LoginActivity.class);
-        waitFor(() -> Server.lastCaptcha() != null, 5000);
+        waitFor(() -> ((ImageView) view(R.id.iv_login_piccode)).getDrawable() != null, 5000);
         type(R.id.et_login_name, userno).type(R.id.et_login_pwd, "123456").type(R.id.et_login_code, Server.lastCaptcha());
         click(R.id.tv_login_login);
         top(com.peldeza.finance.activity.CodeActivity.class);
@@ -132,6 +147,28 @@ public class App {
 
     public App type(int id, String text) {
         ((EditText) view(id)).setText(text);
+        return this;
+    }
+
+    /** The row at an adapter position of a RecyclerView, scrolled into view. */
+    public View row(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        settle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Drags a view's content by dy pixels (down > 0), as a finger does to pull to refresh or to load more. */
+    public App pull(int id, float dy) {
+        View v = view(id);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
         return this;
     }
 
@@ -213,7 +250,7 @@ public class App {
                 if (!e.controller.get().getComponentName().equals(component)) continue;
                 for (int j = stack.size() - 1; j > i; j--) stack.get(j).controller.get().finish();
                 step();
-                if (launchMode(component) == ActivityInfo.LAUNCH_SINGLE_TOP) {
+                if (launchMode(component) == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                     e.controller.newIntent(intent);
                     return;
                 }
