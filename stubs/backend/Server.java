@@ -106,6 +106,7 @@ public class Server {
         NissionApi.register(s);
         DailyApi.register(s);
         CustomerApi.register(s);
+        PushApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.activity.WelcomeActivity;
+import com.peldeza.finance.database.DataManager;
 import com.peldeza.finance.utils.MyApplication;
 
 import org.robolectric.Robolectric;
@@ -66,6 +69,7 @@ public class App {
         return server;
     }
 
+    /** A fresh install: the server's data back to the seed, and no database kept from an earlier test. */
     public App() {
         server().store.reset();
         newProcess();
@@ -74,13 +78,14 @@ public class App {
     /**
      * Robolectric gives each test a new Application but keeps the app's statics: BaseAction's
      * shared client, whose cookie jar keeps the login cookies through the context it was first
-     * built with, is dropped so that it is built again as in a new process.
+     * built with, and DataManager's database are dropped, to be built again as in a new process.
      */
     private static void newProcess() {
         try {
-            Field client = BaseAction.class.getDeclaredField("okHttpClient");
-            client.setAccessible(true);
-            client.set(null, null);
+            for (Field f : new Field[]{BaseAction.class.getDeclaredField("okHttpClient"), DataManager.class.getDeclaredField("mInstance")}) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -190,6 +195,20 @@ public class App {
         if (v == null) throw new AssertionError("no shown text " + text + " in " + texts());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        settle();
+        return this;
+    }
+
+    /** Drags a view's content by dy pixels (down > 0), as a finger does to pull to refresh or to load more. */
+    public App pull(int id, float dy) {
+        View v = view(id);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
         settle();
         return this;
     }
@@ -321,7 +340,7 @@ public class App {
                 if (!e.controller.get().getComponentName().equals(component)) continue;
                 for (int j = stack.size() - 1; j > i; j--) stack.get(j).controller.get().finish();
                 step();
-                if (launchMode(component) == ActivityInfo.LAUNCH_SINGLE_TOP) {
+                if (launchMode(component) == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                     e.controller.newIntent(intent);
                     return;
                 }
