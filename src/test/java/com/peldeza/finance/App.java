@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldeza.finance.activity.WelcomeActivity;
 
@@ -139,6 +144,62 @@ public class App {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /** A finger drawn across a view: down at (x, y) in the view, ten moves by (dx, dy) in all, up. */
+    public App drag(View v, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+        return this;
+    }
+
+    /** The row view at a position of a RecyclerView or a list/grid, scrolled into sight. */
+    public View row(int listId, int position) {
+        View list = view(listId);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+        } else {
+            ((AdapterView<?>) list).setSelection(position);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        if (list instanceof RecyclerView) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        }
+        return ((AdapterView<?>) list).getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+    }
+
+    public App clickRow(int listId, int position) {
+        View list = view(listId), row = row(listId, position);
+        if (list instanceof AdapterView) {
+            ((AdapterView<?>) list).performItemClick(row, position, position);
+        } else {
+            row.performClick();
+        }
+        settle();
+        return this;
+    }
+
+    /** Answers the latest intent to another app (a picker, ...) as that app would, to the screen that asked. */
+    public App answer(int resultCode, Intent data) {
+        Intent asked = external.get(external.size() - 1);
+        ShadowActivity caller = shadowOf(top());
+        ShadowActivity.IntentForResult forResult;
+        while ((forResult = caller.getNextStartedActivityForResult()) != null) {
+            if (forResult.intent.filterEquals(asked)) {
+                caller.callOnActivityResult(forResult.requestCode, resultCode, data);
+                break;
+            }
+        }
+        settle();
+        return this;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -154,8 +215,13 @@ public class App {
 
     /** Every text that shows on the top activity, in view order. */
     public List<String> texts() {
+        return texts(top().getWindow().getDecorView());
+    }
+
+    /** Every text that shows inside a view (a list row, ...), in view order. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(top().getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
