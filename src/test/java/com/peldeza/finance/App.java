@@ -75,12 +75,15 @@ public class App {
 
     /** Signs in from the app's start as a user would: name, password, captcha, then the SMS code. */
     public App signIn(String userno) {
+        // the server outlives a test: wait for this run's own captcha and SMS code, not an earlier test's
+        String captcha = Server.lastCaptcha(), sms = Server.lastSmsCode();
         launch();
         top(com.peldeza.finance.activity.LoginActivity.class);
-        waitFor(() -> Server.lastCaptcha() != null, 5000);
+        waitFor(() -> Server.lastCaptcha() != captcha, 5000);
         type(R.id.et_login_name, userno).type(R.id.et_login_pwd, "123456").type(R.id.et_login_code, Server.lastCaptcha());
         click(R.id.tv_login_login);
         top(com.peldeza.finance.activity.CodeActivity.class);
+        waitFor(() -> Server.lastSmsCode() != sms, 5000);
         type(R.id.et_code_input, Server.lastSmsCode()).click(R.id.tv_code_sure);
         top(com.peldeza.finance.activity.MainActivityTwo.class);
         settle();
