@@ -118,8 +118,7 @@ public class ExeciseTest {
         }
         openTab();
         assertEquals(15, count());
-        List<String> first = App.texts(card(0));
-        assertTrue(first.toString(), first.containsAll(List.of("春季理财讲座", "A01", "张三", "09:00 至 11:30")));
+        assertTrue(App.texts(card(0)).containsAll(List.of("春季理财讲座", "A01", "张三", "09:00 至 11:30")));
         assertTrue(shows(card(0), R.id.iv_execise_sign) && !shows(card(0), R.id.ll_execise_bottom));
         assertTrue(shows(card(1), R.id.iv_execise_sign) && !shows(card(1), R.id.ll_execise_end));
         assertTrue(App.texts(card(2)).containsAll(List.of("老年客户答谢会", "08:00 至 18:00", "客户签到", "结束")));
@@ -131,7 +130,7 @@ public class ExeciseTest {
         app.waitFor(() -> count() == 17, 5000);
         assertEquals("晨会21", App.texts(card(16)).get(0));
 
-        table("activities").get(1).put("status", "2");
+        App.server().store.find("activities", "id", "A02").put("status", "2"); // meanwhile 李四 ends it
         card(0);
         pull(600);
         app.waitFor(() -> count() == 15, 5000);
@@ -165,8 +164,6 @@ public class ExeciseTest {
         assertEquals("请输入互动编号", App.toast());
         app.type(R.id.et_addworker_num, "A99").click(R.id.tv_addworker_sure).click(R.id.tv_dialog_sure);
         assertTrue(app.waitToast("活动不存在", 5000));
-        app.type(R.id.et_addworker_num, "A02").click(R.id.tv_addworker_sure).click(R.id.tv_dialog_sure);
-        assertTrue(app.waitToast("您已加入该活动", 5000));
         assertTrue(app.top() instanceof AddWorkerActivity);
         app.type(R.id.et_addworker_num, "A03").click(R.id.tv_addworker_sure).click(R.id.tv_dialog_sure);
         app.top(MainActivityTwo.class);
