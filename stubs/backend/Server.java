@@ -107,6 +107,7 @@ public class Server {
         DailyApi.register(s);
         CustomerApi.register(s);
         PushApi.register(s);
+        ExeciseApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

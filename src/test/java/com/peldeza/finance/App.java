@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,8 +116,11 @@ public class App {
 
     /** Signs in from the app's start as a user would: name, password, captcha, then the SMS code. */
     public App signIn(String userno) {
+        // the server outlives a test: wait for this run's own SMS code, not an earlier test's
+        String sms = Server.lastSmsCode();
         launch().login(userno, "123456");
         top(com.peldeza.finance.activity.CodeActivity.class);
+        waitFor(() -> Server.lastSmsCode() != sms, 5000);
         type(R.id.et_code_input, Server.lastSmsCode()).click(R.id.tv_code_sure);
         top(com.peldeza.finance.activity.MainActivityTwo.class);
         settle();
@@ -223,12 +227,16 @@ public class App {
         return this;
     }
 
-    /** The item view at position of the RecyclerView listId, once it is laid out. */
-    public View row(int listId, int position) {
-        RecyclerView list = view(listId);
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** A finger drawn across a view: down at (x, y) in the view, ten moves by (dx, dy) in all, up. */
+    public App drag(View v, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+        return this;
     }
 
     /** The first shown TextView on the top activity (or else the latest dialog) whose text, or hint when empty, is text. */
@@ -249,6 +257,35 @@ public class App {
             if (t != null) return t;
         }
         return null;
+    }
+
+    /** The row view at a position of a RecyclerView or a list/grid, scrolled into sight. */
+    public View row(int listId, int position) {
+        View list = view(listId);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+        } else {
+            ((AdapterView<?>) list).setSelection(position);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        if (list instanceof RecyclerView) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        }
+        return ((AdapterView<?>) list).getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+    }
+
+    public App clickRow(int listId, int position) {
+        View list = view(listId), row = row(listId, position);
+        if (list instanceof AdapterView) {
+            ((AdapterView<?>) list).performItemClick(row, position, position);
+        } else {
+            row.performClick();
+        }
+        settle();
+        return this;
     }
 
     /** Answers the latest intent to another app (a picker, ...) as that app would, to the screen that asked. */
@@ -281,8 +318,13 @@ public class App {
 
     /** Every text that shows on the top activity, in view order. */
     public List<String> texts() {
+        return texts(top().getWindow().getDecorView());
+    }
+
+    /** Every text that shows inside a view (a list row, ...), in view order. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(top().getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
