@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldeza.finance.activity.WelcomeActivity;
 
@@ -70,9 +75,10 @@ public class App {
 
     /** Signs in from the app's start as a user would: name, password, captcha, then the SMS code. */
     public App signIn(String userno) {
+        String stale = Server.lastCaptcha();
         launch();
         top(com.peldeza.finance.activity.LoginActivity.class);
-        waitFor(() -> Server.lastCaptcha() != null, 5000);
+        waitFor(() -> Server.lastCaptcha() != null && !Server.lastCaptcha().equals(stale), 5000);
         type(R.id.et_login_name, userno).type(R.id.et_login_pwd, "123456").type(R.id.et_login_code, Server.lastCaptcha());
         click(R.id.tv_login_login);
         top(com.peldeza.finance.activity.CodeActivity.class);
@@ -137,6 +143,54 @@ public class App {
 
     public String text(int id) {
         return ((TextView) view(id)).getText().toString();
+    }
+
+    /** A finger drawn across a view: down at (x, y) in the view, ten moves by (dx, dy) in all, up. */
+    public App drag(View v, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+        return this;
+    }
+
+    /** The row view at a position of a RecyclerView or a list/grid, scrolled into sight. */
+    public View row(int listId, int position) {
+        View list = view(listId);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+        } else {
+            ((AdapterView<?>) list).setSelection(position);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        if (list instanceof RecyclerView) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        }
+        return ((AdapterView<?>) list).getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+    }
+
+    public App clickRow(int listId, int position) {
+        View list = view(listId), row = row(listId, position);
+        if (list instanceof AdapterView) {
+            ((AdapterView<?>) list).performItemClick(row, position, position);
+        } else {
+            row.performClick();
+        }
+        settle();
+        return this;
+    }
+
+    /** Starts a screen of the app as the host does when something outside the app asks for it. */
+    public App open(Intent intent) {
+        start(intent, stack.isEmpty() ? null : stack.get(stack.size() - 1));
+        settle();
+        return this;
     }
 
     public static String toast() {

@@ -38,7 +38,7 @@ public class MyApplication extends GlobalApplication {
     /**
      * 大图页面显示“使用”按钮
      */
-    public static boolean needSave;
+    public static boolean needSave = true;
     public static DisplayImageOptions options;
 
     @Override
