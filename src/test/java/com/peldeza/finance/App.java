@@ -303,6 +303,13 @@ public class App {
         return this;
     }
 
+    /** Starts a screen of the app as the host does when something outside the app asks for it. */
+    public App open(Intent intent) {
+        start(intent, stack.isEmpty() ? null : stack.get(stack.size() - 1));
+        settle();
+        return this;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
