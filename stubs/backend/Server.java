@@ -103,6 +103,7 @@ public class Server {
         LoginApi.register(s);
         FileApi.register(s);
         VisitApi.register(s);
+        GpsApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -15,17 +16,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.activity.WelcomeActivity;
+import com.peldeza.finance.database.DataManager;
+import com.peldeza.finance.utils.MyApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
@@ -41,6 +48,8 @@ public class App {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<Intent> external = new ArrayList<>();
     private final List<Entry> stack = new ArrayList<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     private static class Entry {
         ActivityController<? extends Activity> controller;
@@ -59,8 +68,23 @@ public class App {
         return server;
     }
 
+    /** A new run of the app: the server's data back to the seed, the app's singletons and static flags afresh. */
     public App() {
         server().store.reset();
+        MyApplication.needEnd = MyApplication.isLogOuting = false;
+        clear(DataManager.class, "mInstance");
+        clear(BaseAction.class, "okHttpClient");
+    }
+
+    /** Under Robolectric the app's classes, and so its singletons, outlive a test: a new run drops them. */
+    private static void clear(Class<?> cls, String field) {
+        try {
+            java.lang.reflect.Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public App launch() {
@@ -68,11 +92,19 @@ public class App {
         return this;
     }
 
+    /** Starts a screen of the app as the host does for an intent from outside (one that nothing in the tree starts). */
+    public <T extends Activity> T open(Class<T> cls) {
+        start(new Intent(app, cls), stack.isEmpty() ? null : stack.get(stack.size() - 1));
+        return top(cls);
+    }
+
     /** Signs in from the app's start as a user would: name, password, captcha, then the SMS code. */
     public App signIn(String userno) {
+        String old = Server.lastCaptcha();
         launch();
         top(com.peldeza.finance.activity.LoginActivity.class);
-        waitFor(() -> Server.lastCaptcha() != null, 5000);
+        waitFor(() -> Server.lastCaptcha() != null && !Server.lastCaptcha().equals(old), 5000);
+        settle();
         type(R.id.et_login_name, userno).type(R.id.et_login_pwd, "123456").type(R.id.et_login_code, Server.lastCaptcha());
         click(R.id.tv_login_login);
         top(com.peldeza.finance.activity.CodeActivity.class);
@@ -171,14 +203,45 @@ public class App {
         }
     }
 
-    /** Destroys what is left, so that no screen stays registered on EventBus for the next test. */
+    /** Shows the top screen's window as the window manager does (Robolectric keeps it hidden, so views
+     *  that run only while shown, such as a Chronometer, stand still). */
+    public App visible() {
+        Object root = top().getWindow().getDecorView().getViewRootImpl();
+        try {
+            root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        settle();
+        return this;
+    }
+
+    /** A started service of the app that is running now, or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> cls) {
+        ServiceController<? extends Service> c = services.get(new ComponentName(app, cls));
+        return c == null ? null : (T) c.get();
+    }
+
+    /** Lets the requests on their way arrive (or their replies would reach the next test), then destroys what
+     *  is left, so that no screen stays registered on EventBus for the next test. */
     public void close() {
+        try {
+            java.lang.reflect.Field f = BaseAction.class.getDeclaredField("okHttpClient");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            if (client != null) waitFor(() -> client.dispatcher().runningCallsCount() == 0, 5000);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (e.resumed) e.controller.pause();
             e.controller.stop().destroy();
         }
         stack.clear();
+        for (ServiceController<? extends Service> c : services.values()) c.destroy();
+        services.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -189,6 +252,23 @@ public class App {
             Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             start(next, caller);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            ServiceController<? extends Service> c = services.get(next.getComponent());
+            if (c == null) {
+                try {
+                    c = Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(Service.class), next).create();
+                } catch (ClassNotFoundException ex) {
+                    throw new RuntimeException(ex);
+                }
+                services.put(next.getComponent(), c);
+            }
+            c.withIntent(next).startCommand(0, ++startId);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> c = services.remove(next.getComponent());
+            if (c != null) c.destroy();
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i < stack.size() && stack.get(i).controller.get().isFinishing()) finish(stack.get(i));

@@ -91,6 +91,7 @@ public class MapFollowActivity extends AppCompatActivity implements LocationSour
         mlist.add(new LatLng(36.662500, 117.020381));
         mDistanceString = getResources().getString(R.string.distance);
         mStopTimeString = getResources().getString(R.string.stop_time);
+        init();
 
         PermissionUtils
                 .getInstanc()

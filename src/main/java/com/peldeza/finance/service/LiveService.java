@@ -30,8 +30,9 @@ public class LiveService extends KeepliveService {
                    EventBus.getDefault().post(timerCountEvent);
                    handler.sendEmptyMessageDelayed(0,1000);
                    break;
-               // Message 1 has no branch body here and does not remove pending 0 messages.
+               // Message 1 (sent from onDestroy) removes the pending 0 messages, which ends the chain.
                case 1:
+                   handler.removeMessages(0);
                    break;
            }
         }

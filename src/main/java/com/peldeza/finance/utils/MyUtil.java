@@ -229,13 +229,17 @@ public class MyUtil {
                 if (TextUtils.isEmpty(start) || (TextUtils.isEmpty(end) && !closeOpen)) {
                     continue;
                 }
-                if (TextUtils.isEmpty(end)) {
+                boolean open = TextUtils.isEmpty(end);
+                if (open) {
                     end = getCurrentTime(TIME_FORMAT);
                     jsobj.put("endtime", end);
                     jsobj.put("duration", String.valueOf((format.parse(end).getTime() - format.parse(start).getTime()) / 1000));
                 }
                 if (TextUtils.isEmpty(jsobj.optString("mileage"))) {
                     jsobj.put("mileage", DataManager.getInstance().queryDistanceFromDateBaseByTime(StringFilter(start).substring(0, 8), start, end));
+                }
+                if (open) {//本地的时间段也一并结束
+                    DataManager.getInstance().updateTimeDurationByTime(jsobj, start);
                 }
                 result.put(jsobj);
             }
