@@ -72,16 +72,18 @@ public class App {
     public App() {
         server().store.reset();
         MyApplication.needEnd = MyApplication.isLogOuting = false;
-        clear(DataManager.class, "mInstance");
-        clear(BaseAction.class, "okHttpClient");
+        statics(DataManager.class, "mInstance", true);
+        statics(BaseAction.class, "okHttpClient", true);
     }
 
-    /** Under Robolectric the app's classes, and so its singletons, outlive a test: a new run drops them. */
-    private static void clear(Class<?> cls, String field) {
+    /** A static field of the app's (its singletons outlive a test under Robolectric), dropped when asked. */
+    private static Object statics(Class<?> cls, String field, boolean drop) {
         try {
             java.lang.reflect.Field f = cls.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            Object value = f.get(null);
+            if (drop) f.set(null, null);
+            return value;
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -226,14 +228,8 @@ public class App {
     /** Lets the requests on their way arrive (or their replies would reach the next test), then destroys what
      *  is left, so that no screen stays registered on EventBus for the next test. */
     public void close() {
-        try {
-            java.lang.reflect.Field f = BaseAction.class.getDeclaredField("okHttpClient");
-            f.setAccessible(true);
-            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
-            if (client != null) waitFor(() -> client.dispatcher().runningCallsCount() == 0, 5000);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) statics(BaseAction.class, "okHttpClient", false);
+        if (client != null) waitFor(() -> client.dispatcher().runningCallsCount() == 0, 5000);
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (e.resumed) e.controller.pause();

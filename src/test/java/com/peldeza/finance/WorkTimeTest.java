@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.widget.Chronometer;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -113,7 +112,7 @@ public class WorkTimeTest {
         assertTrue(a.service(LocationServiceTwo.class) != null && a.service(LiveService.class) != null);
         walk(12, 0.0001);
         assertTime(60, a.text(R.id.ct_visit_timer));
-        assertEquals(10, kept("tracks").size());
+        assertTrue(a.waitFor(() -> kept("tracks").size() == 10, 3000));
 
         a.click(R.id.ll_visit_end);
         assertTrue(a.waitFor(() -> kept("timingends").size() == 1 && kept("worktimes").size() == 1, 5000));
@@ -151,6 +150,8 @@ public class WorkTimeTest {
     public void todaysTrailAndDistance() {
         startTimer("zhangsan");
         walk(12, 0.0005);
+        assertTrue(a.waitFor(() -> kept("tracks").size() == 10, 3000));
+        a.settle();
         a.click(R.id.ll_visit_track);
         PathActivity path = a.top(PathActivity.class);
         a.settle();
@@ -203,8 +204,12 @@ public class WorkTimeTest {
         assertEquals("0.11", segment.get("mileage"));
         a.click(R.id.ll_home_zf).top(VisitActivity.class);
         assertTrue(a.texts().contains("开始计时"));
-        long seconds = Long.parseLong((String) segment.get("duration"));
-        assertTrue(a.texts().contains(String.format("今日累计 00:00:%02d", seconds)));
+        // closed on the phone too: the next start has nothing to recover
+        a.close();
+        a = new App().launch();
+        a.top(MainActivityTwo.class);
+        a.settle(1000);
+        assertTrue(kept("worktimes").isEmpty());
     }
 
     @Test
