@@ -108,6 +108,7 @@ public class Server {
         CustomerApi.register(s);
         PushApi.register(s);
         ExeciseApi.register(s);
+        GpsApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

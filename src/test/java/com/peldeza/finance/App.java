@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -29,13 +30,16 @@ import com.peldeza.finance.utils.MyApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
@@ -52,6 +56,8 @@ public class App {
     public final List<Intent> external = new ArrayList<>();
     private final List<Entry> stack = new ArrayList<>();
     private Object captchaTyped;
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     private static class Entry {
         ActivityController<? extends Activity> controller;
@@ -70,9 +76,10 @@ public class App {
         return server;
     }
 
-    /** A fresh install: the server's data back to the seed, and no database kept from an earlier test. */
+    /** A new run of the app: the server's data back to the seed, the app's singletons and static flags afresh. */
     public App() {
         server().store.reset();
+        MyApplication.needEnd = MyApplication.isLogOuting = false;
         newProcess();
     }
 
@@ -82,11 +89,18 @@ public class App {
      * built with, and DataManager's database are dropped, to be built again as in a new process.
      */
     private static void newProcess() {
+        statics(DataManager.class, "mInstance", true);
+        statics(BaseAction.class, "okHttpClient", true);
+    }
+
+    /** A static field of the app's (its singletons outlive a test under Robolectric), dropped when asked. */
+    private static Object statics(Class<?> cls, String field, boolean drop) {
         try {
-            for (Field f : new Field[]{BaseAction.class.getDeclaredField("okHttpClient"), DataManager.class.getDeclaredField("mInstance")}) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
+            Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            Object value = f.get(null);
+            if (drop) f.set(null, null);
+            return value;
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -112,6 +126,12 @@ public class App {
         newProcess();
         app.onCreate();
         return launch();
+    }
+
+    /** Starts a screen of the app as the host does for an intent from outside (one that nothing in the tree starts). */
+    public <T extends Activity> T open(Class<T> cls) {
+        start(new Intent(app, cls), stack.isEmpty() ? null : stack.get(stack.size() - 1));
+        return top(cls);
     }
 
     /** Signs in from the app's start as a user would: name, password, captcha, then the SMS code. */
@@ -347,14 +367,39 @@ public class App {
         }
     }
 
-    /** Destroys what is left, so that no screen stays registered on EventBus for the next test. */
+    /** Shows the top screen's window as the window manager does (Robolectric keeps it hidden, so views
+     *  that run only while shown, such as a Chronometer, stand still). */
+    public App visible() {
+        Object root = top().getWindow().getDecorView().getViewRootImpl();
+        try {
+            root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        settle();
+        return this;
+    }
+
+    /** A started service of the app that is running now, or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> cls) {
+        ServiceController<? extends Service> c = services.get(new ComponentName(app, cls));
+        return c == null ? null : (T) c.get();
+    }
+
+    /** Lets the requests on their way arrive (or their replies would reach the next test), then destroys what
+     *  is left, so that no screen stays registered on EventBus for the next test. */
     public void close() {
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) statics(BaseAction.class, "okHttpClient", false);
+        if (client != null) waitFor(() -> client.dispatcher().runningCallsCount() == 0, 5000);
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (e.resumed) e.controller.pause();
             e.controller.stop().destroy();
         }
         stack.clear();
+        for (ServiceController<? extends Service> c : services.values()) c.destroy();
+        services.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -365,6 +410,23 @@ public class App {
             Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             start(next, caller);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            ServiceController<? extends Service> c = services.get(next.getComponent());
+            if (c == null) {
+                try {
+                    c = Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(Service.class), next).create();
+                } catch (ClassNotFoundException ex) {
+                    throw new RuntimeException(ex);
+                }
+                services.put(next.getComponent(), c);
+            }
+            c.withIntent(next).startCommand(0, ++startId);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> c = services.remove(next.getComponent());
+            if (c != null) c.destroy();
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i < stack.size() && stack.get(i).controller.get().isFinishing()) finish(stack.get(i));
