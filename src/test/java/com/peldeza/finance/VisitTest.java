@@ -50,6 +50,11 @@ import backend.Server;
 public class VisitTest {
     private final App app = new App();
 
+    {
+        // these tests count on the plan of the seed's first five visits alone
+        App.server().store.table("visits").removeIf(v -> !asList("V1", "V2", "V3", "V4", "V5").contains(v.get("id")));
+    }
+
     /** The phone's geocoder around a fix: the fix's own address first, then a place nearby. */
     @Implements(Geocoder.class)
     public static class Places {
