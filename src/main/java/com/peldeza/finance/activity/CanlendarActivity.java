@@ -74,7 +74,7 @@ public class CanlendarActivity extends MyBaseActivity {
         }
 
 
-        calendarView.setSelectionColor(R.color.fontcolorred);
+        calendarView.setSelectionColor(getResources().getColor(R.color.fontcolorred));
         // getSelectedDate must not be null here; it is safe only because at least one date,
         // possibly today, was selected just above.
         tvCanlendarDate.setText(calendarView.getSelectedDate().getDate().toString());
