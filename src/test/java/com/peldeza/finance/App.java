@@ -130,7 +130,7 @@ public class App {
 
     /** Starts a screen of the app as the host does for an intent from outside (one that nothing in the tree starts). */
     public <T extends Activity> T open(Class<T> cls) {
-        start(new Intent(app, cls), stack.isEmpty() ? null : stack.get(stack.size() - 1));
+        open(new Intent(app, cls));
         return top(cls);
     }
 
@@ -188,7 +188,7 @@ public class App {
         waitFor(() -> false, millis);
     }
 
-    /** Waits until no request is on its way: the loading dialog is gone and the looper is idle. */
+    /** Lets the app run for a moment: the main looper idled, started screens and services followed. */
     public void settle() {
         settle(300);
     }
@@ -203,9 +203,7 @@ public class App {
     }
 
     public App click(int id) {
-        view(id).performClick();
-        settle();
-        return this;
+        return click(view(id));
     }
 
     public App type(int id, String text) {
@@ -226,15 +224,7 @@ public class App {
     /** Drags a view's content by dy pixels (down > 0), as a finger does to pull to refresh or to load more. */
     public App pull(int id, float dy) {
         View v = view(id);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        settle();
-        return this;
+        return drag(v, v.getWidth() / 2f, v.getHeight() / 2f, 0, dy);
     }
 
     public String text(int id) {
