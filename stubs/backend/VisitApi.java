@@ -3,7 +3,8 @@
 // checking in (status 1 -> 0), a new unplanned visit, ending (-> 2) or deferring (-> 3) the record,
 // deleting an unplanned visit, and the products of the manager's organisation.
 // Rows live in the "visits", "customers" and "products" tables of the seed; a visit's cmid is its
-// owner's userId, sharedto the userIds it is shared with.
+// owner's userId, sharedto the userIds it is shared with. Visited counts done visits: a deferred one
+// counts once its record is in, as the app's list counts it.
 package backend;
 
 import com.peldeza.finance.utils.Constant;
@@ -22,7 +23,7 @@ class VisitApi {
             List<Map<String, Object>> rows = plan(s, r, "2".equals(r.get("type")));
             int visited = 0;
             for (Map<String, Object> row : rows) {
-                if ("2".equals(row.get("status")) || "3".equals(row.get("status"))) visited++;
+                if ("2".equals(row.get("status"))) visited++;
             }
             int rowsPerPage = Integer.parseInt(r.form.getOrDefault("rows", "15"));
             int from = Math.min(rows.size(), (Integer.parseInt(r.form.getOrDefault("page", "1")) - 1) * rowsPerPage);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ImageView;
 
@@ -27,19 +29,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.exidcard.CaptureActivity;
 import com.peldeza.finance.activity.AddCustomerActivity;
+import com.peldeza.finance.activity.CommunicationResultActivity;
 import com.peldeza.finance.activity.CooprerationActivity;
 import com.peldeza.finance.activity.DotActivity;
 import com.peldeza.finance.activity.EditVisitActivity;
+import com.peldeza.finance.activity.MainActivityTwo;
 import com.peldeza.finance.activity.RemarkActivity;
+import com.peldeza.finance.activity.TopicActivityTwo;
 import com.peldeza.finance.activity.TurnActivity;
 import com.peldeza.finance.activity.VillageActivity;
 import com.peldeza.finance.activity.VisitActivity;
 import com.peldeza.finance.activity.VisitDetailActivity;
+import com.peldeza.finance.activity.WayAndDetailActivity;
 import com.peldeza.finance.activity.WebViewActivityTwo;
 import com.peldeza.finance.activity.ZPCustomerActivity;
 import com.peldeza.finance.activity.ZPDetailActivity;
-import com.peldeza.finance.bean.MessageBean;
 import com.peldeza.finance.database.DataManager;
+
+import backend.PushApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,15 +55,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -132,6 +139,58 @@ public class RecordsTest {
         assertTrue(app.waitToast("保存成功", 5000));
         app.top(VisitActivity.class);
         assertEquals("约好下周来签定期", kept("visits", "V8").get("detail"));
+    }
+
+    /** What fillRecord enters, as the server keeps it: status, addrtype, topic, marketresult, nextpattern, intentionproduct, detail. */
+    private static final String RECORD = "[2, 家, 营销, 有意向:定期存款;金额:5000.00, 上门, 意向产品:理财, 客户想存一笔定期";
+
+    private List<Object> record(String id, String... more) {
+        List<Object> out = new ArrayList<>();
+        for (String k : ("status addrtype topic marketresult nextpattern intentionproduct detail " + String.join(" ", more)).trim().split(" ")) {
+            out.add(kept("visits", id).get(k));
+        }
+        return out;
+    }
+
+    /** Fills a record form through its pickers: tag 家, topic 营销, result 有意向 with 定期存款 and 5000.00, way 上门 with 理财, the details. */
+    private void fillRecord(Class<? extends Activity> form, int tag, int topic, int result, int way, int remark) {
+        app.click(tag);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        app.click(topic).top(TopicActivityTwo.class);
+        app.clickRow(R.id.lv_topic, 0).click(R.id.tv_topic_sure).top(form);
+        app.click(result).top(CommunicationResultActivity.class);
+        assertTrue(app.waitFor(() -> app.texts().contains("有意向"), 5000));
+        app.clickRow(R.id.elv_communicationresult, 1);
+        View group = app.row(R.id.elv_communicationresult, 2);
+        ((TextView) group.findViewById(R.id.et_result)).setText("5000.00");
+        GridView products = group.findViewById(R.id.gv_reslut);
+        products.performItemClick(products.getChildAt(0), 0, 0);
+        app.click(R.id.tv_select).top(form);
+        app.click(way).top(WayAndDetailActivity.class);
+        assertTrue(app.waitFor(() -> app.texts().contains("理财"), 5000));
+        app.clickRow(R.id.lv_wad_topic, 0).clickRow(R.id.gv_wad_deatail, 1).click(R.id.tv_wad_sure).top(form);
+        app.click(remark).top(RemarkActivity.class);
+        app.type(R.id.et_remark, "客户想存一笔定期").click(R.id.tv_remark_sure).top(form);
+    }
+
+    /** Job 1, a pending record: 补录 on a deferred visit opens its record, which is filled in; the row is then done. */
+    @Test
+    public void completePendingRecord() {
+        visits("zhangsan");
+        assertEquals("已走访2/6", app.text(R.id.tv_visit_count));
+        app.click(row(R.id.lv_visit, "孙桂兰").findViewById(R.id.iv_visit_visit));
+        app.top(VisitDetailActivity.class);
+        assertTrue(app.waitFor(() -> "城关镇南街5号".equals(app.text(R.id.tv_visitdetail_address)), 5000));
+        fillRecord(VisitDetailActivity.class, R.id.ll_visitdetail_tag, R.id.ll_visitdetail_topic, R.id.ll_visitdetail_result,
+                R.id.ll_visitdetail_way, R.id.ll_visitdetail_remark);
+        app.click(R.id.tv_detail_save);
+        assertTrue(app.waitToast("保存成功", 5000));
+        app.top(VisitActivity.class);
+        View row = row(R.id.lv_visit, "孙桂兰");
+        assertEquals(R.mipmap.state_complete, shadowOf(((ImageView) row.findViewById(R.id.iv_visit_state)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_visit_visit).getVisibility());
+        assertEquals("已走访3/6", app.text(R.id.tv_visit_count));
+        assertEquals(RECORD + "]", String.valueOf(record("V4")));
     }
 
     /** Job 3: the customer of an unplanned visit is filled in, name, address and number from the ID card. */
@@ -283,41 +342,46 @@ public class RecordsTest {
         }
     }
 
-    /** Job 2: a push message's "走访" opens the visit's record, which is edited at the current place. */
+    /** Job 2: a pushed message's "走访" records its visit at the current place, then opens that record to edit it. */
     @Test
     @Config(shadows = Street.class)
-    public void recordVisitFromPushMessage() {
+    public void recordVisitFromPushMessage() throws Exception {
         shadowOf(app.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.5802);
         fix.setLongitude(114.3051);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        MessageBean.ResultBean.RowsBean message = new MessageBean.ResultBean.RowsBean();
-        message.setId("M8");
-        message.setTitle("回访提醒");
-        message.setBfcontent("请回访客户刘志强");
-        message.setStatus("0");
-        message.setCrtdate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        message.setPlanId("V8");
-        message.setUserId("C8");
-        DataManager.getInstance().cacheMessageToDB(message);
-        try {
-            app.signIn("zhangsan");
-            app.click(R.id.rb_home_massege);
-            app.click(row(R.id.lv_message, "回访提醒").findViewById(R.id.tv_message_zf));
-            app.top(EditVisitActivity.class);
-            assertTrue(app.waitFor(() -> "城关镇西街2号".equals(app.text(R.id.tv_editvist_address)), 5000));
-            assertEquals("编辑走访记录", app.text(R.id.tv_titletwo));
-            app.click(R.id.ll_editvist_remark);
-            app.top(RemarkActivity.class);
-            app.type(R.id.et_remark, "电话确认下周来存").click(R.id.tv_remark_sure);
-            app.top(EditVisitActivity.class);
-            app.click(R.id.tv_editvist_end);
-            assertTrue(app.waitToast("保存成功", 5000));
-            assertEquals("电话确认下周来存", kept("visits", "V8").get("detail"));
-        } finally {
-            DataManager.getInstance().clearMassegeFromDBByDate("9999-12-31 00:00:00");
+        app.signIn("zhangsan");
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.app.getPackageName());
+        for (Map.Entry<String, String> e : PushApi.push(App.server(), "1001", "7", "走访提醒", "请今天走访李秀英", "C2", "V2").entrySet()) {
+            push.putExtra(e.getKey(), e.getValue());
         }
+        app.app.sendBroadcast(push);
+        app.settle();
+        app.click(R.id.rb_home_massege);
+        app.click(row(R.id.lv_message, "走访提醒").findViewById(R.id.tv_message_zf));
+        app.top(EditVisitActivity.class);
+        assertTrue(app.waitFor(() -> "城关镇西街2号".equals(app.text(R.id.tv_editvist_address)), 5000));
+        assertEquals("填写走访记录", app.text(R.id.tv_titletwo));
+        fillRecord(EditVisitActivity.class, R.id.ll_editvist_locationtag, R.id.ll_editvist_topic, R.id.ll_editvist_result,
+                R.id.ll_editvist_way, R.id.ll_editvist_remark);
+        app.click(R.id.tv_editvist_end);
+        assertTrue(app.waitToast("提交成功", 5000));
+        app.top(MainActivityTwo.class);
+        assertEquals(RECORD + ", 城关镇西街2号, 30.5802]", String.valueOf(record("V2", "outaddr", "outlatitude")));
+
+        app.click(row(R.id.lv_message, "走访提醒").findViewById(R.id.tv_message_zf));
+        app.top(EditVisitActivity.class);
+        assertTrue(app.waitFor(() -> "编辑走访记录".equals(app.text(R.id.tv_titletwo)), 5000));
+        assertEquals("客户想存一笔定期", app.text(R.id.tv_editvist_remark));
+        app.waitFor(() -> "城关镇西街2号".equals(app.text(R.id.tv_editvist_address)), 5000);
+        app.click(R.id.ll_editvist_remark);
+        app.top(RemarkActivity.class);
+        app.type(R.id.et_remark, "电话确认下周来存").click(R.id.tv_remark_sure);
+        app.top(EditVisitActivity.class);
+        app.click(R.id.tv_editvist_end);
+        assertTrue(app.waitToast("保存成功", 5000));
+        assertEquals("电话确认下周来存", kept("visits", "V2").get("detail"));
     }
 }

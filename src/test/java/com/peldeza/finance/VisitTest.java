@@ -163,7 +163,7 @@ public class VisitTest {
         share();
         openPlan();
         assertEquals("走访", app.text(R.id.tv_titletwo));
-        assertEquals("已走访3/5", app.text(R.id.tv_visit_count));
+        assertEquals("已走访2/5", app.text(R.id.tv_visit_count));
         assertEquals(asList("钱多多", "王建国", "李秀英", "赵大山", "孙桂兰"), names());
         assertEquals(R.mipmap.state_complete, icon(row(0), R.id.iv_visit_state));
         app.click(R.id.rb_visit_in);
@@ -286,7 +286,7 @@ public class VisitTest {
         assertEquals("新建成功", App.toast());
         assertEquals("新客户", names().get(0));
         assertEquals("未填写", ((TextView) row(0).findViewById(R.id.tv_visit_tel)).getText().toString());
-        assertEquals("已走访2/5", app.text(R.id.tv_visit_count));
+        assertEquals("已走访1/5", app.text(R.id.tv_visit_count));
         Map<String, Object> added = App.server().store.table("visits").get(0);
         assertEquals(asList("2", "0", "1001", "湖北省武汉市城关镇东街1号"),
                 asList(added.get("plantype"), added.get("status"), added.get("cmid"), added.get("inaddr")));
@@ -337,7 +337,7 @@ public class VisitTest {
         assertEquals("拜访结束", App.toast());
         assertEquals(asList("李秀英", "赵大山", "孙桂兰", "王建国"), names());
         assertEquals(R.mipmap.state_complete, icon(row(3), R.id.iv_visit_state));
-        assertEquals("已走访3/4", app.text(R.id.tv_visit_count));
+        assertEquals("已走访2/4", app.text(R.id.tv_visit_count));
         Map<String, Object> v1 = visit("V1");
         assertEquals(asList("2", "家", "通知,营销", "有意向:定期存款;金额:5000.00", "通知本人", "上门", "意向产品:理财",
                         "客户想了解理财", "湖北省武汉市城关镇西街8号"),
@@ -397,7 +397,7 @@ public class VisitTest {
     public void deleteAnUnplannedVisit() {
         unplanned();
         openPlan();
-        assertEquals("已走访3/5", app.text(R.id.tv_visit_count));
+        assertEquals("已走访2/5", app.text(R.id.tv_visit_count));
         View first = row(0);
         app.drag(first, first.getWidth() - 10, first.getHeight() / 2f, -first.getWidth() / 2f, 0);
         first.findViewById(R.id.tv_finance_delete).performClick();
@@ -406,7 +406,7 @@ public class VisitTest {
         app.click(R.id.tv_dialog_sure);
         assertEquals("删除成功", App.toast());
         assertEquals(asList("王建国", "李秀英", "赵大山", "孙桂兰"), names());
-        assertEquals("已走访2/4", app.text(R.id.tv_visit_count));
+        assertEquals("已走访1/4", app.text(R.id.tv_visit_count));
         assertNull(visit("V9"));
     }
 

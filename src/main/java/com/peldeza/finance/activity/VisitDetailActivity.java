@@ -683,7 +683,7 @@ public class VisitDetailActivity extends MyBaseActivity {
                     }
                     map.put("marketresult", "" + tvVisitdetailResult.getText().toString());//营销结果
                     map.put("noticeresult", "" + tongzhi);//通知结果
-                    map.put("nextpattern", "" + tvVisitdetailWay.getText().toString());//跟进方式
+                    map.put("nextpattern", "" + way);//跟进方式
                     map.put("detail", "" + remark);//拜访详情
                     map.put("nextvisittime", "" + visittime);//下次拜访时间
                     map.put("intentionproduct", "" + detail);//意向产品
