@@ -34,13 +34,13 @@ class CustomerApi {
         s.route(FINANCE + Constant.UPDATEVISITNOTE, r -> {
             Map<String, Object> visit = find(s, "visits", "returnvisitid", r.get("id"));
             if (visit == null) return Server.error("没有此走访记录");
-            copy(r.form, visit, RECORD);
+            Server.copy(r.form, visit, RECORD);
             return Server.done("保存成功");
         });
         s.route(FINANCE + Constant.PUSHCOSTOMERVISIT, r -> {
             Map<String, Object> visit = find(s, "visits", "id", r.get("id"));
             if (visit == null) return Server.error("没有此走访计划");
-            copy(r.form, visit, "outaddr", "outlongitude", "outlatitude");
+            Server.copy(r.form, visit, "outaddr", "outlongitude", "outlatitude");
             visit.put("outtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             return record(s, r, visit, "提交成功");
         });
@@ -64,25 +64,25 @@ class CustomerApi {
             Map<String, Object> visit = find(s, "visits", "id", r.get("scheduleid"));
             if (visit == null) return Server.error("没有此走访");
             Map<String, Object> customer = map("id", "C" + s.store.nextId());
-            copy(r.form, customer, CUSTOMER);
+            Server.copy(r.form, customer, CUSTOMER);
             s.store.table("customers").add(customer);
             visit.put("customerid", customer.get("id"));
-            copy(customer, visit, ROW);
+            Server.copy(customer, visit, ROW);
             return Server.ok(map("statusCode", "200", "message", "保存成功", "result", visit));
         });
         s.route(FINANCE + Constant.EDITCUSTOMER, r -> {
             Map<String, Object> customer = find(s, "customers", "id", r.get("id"));
             if (customer == null) return Server.sealed(r.session.aesKey, map("statusCode", "500", "message", "没有此客户"));
-            copy(r.form, customer, CUSTOMER);
+            Server.copy(r.form, customer, CUSTOMER);
             for (Map<String, Object> visit : s.store.table("visits")) {
-                if (customer.get("id").equals(visit.get("customerid"))) copy(customer, visit, ROW);
+                if (customer.get("id").equals(visit.get("customerid"))) Server.copy(customer, visit, ROW);
             }
             return Server.sealed(r.session.aesKey, map("statusCode", "200", "result", map("statusCode", "200", "message", "修改成功")));
         });
         s.route(FINANCE + Constant.QUERYZPLIST, r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> user : s.store.table("users")) {
-                if (!user.get("userId").equals(r.user().get("userId"))) {
+                if (!user.get("userId").equals(r.userId())) {
                     rows.add(map("id", user.get("userId"), "name", user.get("userName")));
                 }
             }
@@ -103,7 +103,7 @@ class CustomerApi {
             if (r.get("sharecustomers") == null) return Server.error("请选择共享人");
             List<String> ids = Arrays.asList(r.get("sharecustomers").split(","));
             for (Map<String, Object> visit : s.store.table("visits")) {
-                if (visit.get("cmid").equals(r.user().get("userId")) && "1".equals(visit.get("plantype"))
+                if (visit.get("cmid").equals(r.userId()) && "1".equals(visit.get("plantype"))
                         && !"1".equals(visit.get("iszhuanpai")) && !"2".equals(visit.get("status"))) {
                     List<Object> to = visit.get("sharedto") instanceof List ? new ArrayList<>((List<?>) visit.get("sharedto")) : new ArrayList<>();
                     for (String id : ids) {
@@ -124,15 +124,9 @@ class CustomerApi {
 
     /** Keeps the record fields on the visit, which is then done and has a record id. */
     private static Server.Reply record(Server s, Server.Req r, Map<String, Object> visit, String message) {
-        copy(r.form, visit, RECORD);
+        Server.copy(r.form, visit, RECORD);
         visit.put("status", "2");
         visit.put("returnvisitid", "R" + s.store.nextId());
         return Server.done(message);
-    }
-
-    private static void copy(Map<String, ?> from, Map<String, Object> to, String... fields) {
-        for (String field : fields) {
-            if (from.get(field) != null) to.put(field, from.get(field));
-        }
     }
 }

@@ -23,13 +23,13 @@ class DailyApi {
         s.route(FINANCE + Constant.QUERYTASKLIST, r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> task : s.store.table("tasks")) {
-                if (String.valueOf(r.user().get("userId")).equals(task.get("userid"))) rows.add(task);
+                if (r.userId().equals(task.get("userid"))) rows.add(task);
             }
             return Server.ok(map("total", rows.size(), "rows", rows));
         });
         s.route(FINANCE + Constant.CHANGETASKSTATE, r -> {
             Map<String, Object> task = s.store.find("tasks", "id", r.get("taskid"));
-            if (task == null || !String.valueOf(r.user().get("userId")).equals(task.get("userid"))) return Server.error("任务不存在");
+            if (task == null || !r.userId().equals(task.get("userid"))) return Server.error("任务不存在");
             task.put("state", r.get("state"));
             if (r.get("excuse") != null) task.put("excuse", r.get("excuse"));
             if (r.get("failReason") != null) task.put("failreason", r.get("failReason"));

@@ -20,7 +20,7 @@ class ExeciseApi {
 
     static void register(Server s) {
         s.route(FINANCE + Constant.QUERYMARKETACTIVITY, r -> {
-            String me = me(r), day = r.get("plantime");
+            String me = r.userId(), day = r.get("plantime");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> a : s.store.table("activities")) {
                 Object plantime = a.get("plantime");
@@ -37,14 +37,14 @@ class ExeciseApi {
         s.route(FINANCE + Constant.JOININACTIVITY, r -> {
             Map<String, Object> a = s.store.find("activities", "id", r.get("actid"));
             if (a == null) return Server.refused("活动不存在");
-            if (worker(s, a.get("id"), me(r)) != null) return Server.refused("您已加入该活动");
+            if (worker(s, a.get("id"), r.userId()) != null) return Server.refused("您已加入该活动");
             if (!"0".equals(a.get("status")) && !"1".equals(a.get("status"))) return Server.refused("活动已结束");
-            s.store.table("actworkers").add(map("actid", a.get("id"), "workerid", me(r), "workername", r.user().get("userName"), "issign", "0"));
+            s.store.table("actworkers").add(map("actid", a.get("id"), "workerid", r.userId(), "workername", r.user().get("userName"), "issign", "0"));
             return Server.done("加入成功");
         });
         s.route(FINANCE + Constant.WORKERSIGN, r -> {
             Map<String, Object> a = s.store.find("activities", "id", r.get("id"));
-            Map<String, Object> w = a == null ? null : worker(s, a.get("id"), me(r));
+            Map<String, Object> w = a == null ? null : worker(s, a.get("id"), r.userId());
             if (w == null) return Server.refused("您不是该活动的工作人员");
             if ("1".equals(w.get("issign"))) return Server.refused("您已签到");
             w.put("issign", "1");
@@ -57,7 +57,7 @@ class ExeciseApi {
             return Server.done("签到成功");
         });
         s.route(FINANCE + Constant.ACTSIGNDETAIL, r -> {
-            Map<String, Object> w = worker(s, r.get("actid"), me(r));
+            Map<String, Object> w = worker(s, r.get("actid"), r.userId());
             return Server.ok(w != null ? w : map("issign", "0"));
         });
         s.route(FINANCE + Constant.QUERYDETAILOFMARKETACTINFO, r -> {
@@ -111,16 +111,12 @@ class ExeciseApi {
         });
         s.route(FINANCE + Constant.ENDACTIVITY, r -> {
             Map<String, Object> a = s.store.find("activities", "id", r.get("id"));
-            if (a == null || !me(r).equals(a.get("managerid"))) return Server.refused("只有活动负责人可以结束活动");
+            if (a == null || !r.userId().equals(a.get("managerid"))) return Server.refused("只有活动负责人可以结束活动");
             if (!"0".equals(a.get("status"))) return Server.refused("活动不在进行中");
             for (String k : new String[]{"outtime", "outaddr", "outlongitude", "outlatitude"}) a.put(k, r.get(k));
             a.put("status", "2");
             return Server.done("活动已结束");
         });
-    }
-
-    private static String me(Server.Req r) {
-        return String.valueOf(r.user().get("userId"));
     }
 
     private static List<Map<String, Object>> rows(Server s, String table, Object actid) {

@@ -26,18 +26,14 @@ class GpsApi {
         s.route(FINANCE + Constant.WRITEVISITDURATIONTOMONGO, r -> worktimes(s, r));
         s.route(FINANCE + Constant.WRITEVISITDURATIONTOMONGOLX, r -> worktimes(s, r));
         s.route(FINANCE + Constant.ENDTIMING, r -> {
-            s.store.table("timingends").add(map("userId", me(r), "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+            s.store.table("timingends").add(map("userId", r.userId(), "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
             return Server.done();
         });
     }
 
-    static String me(Server.Req r) {
-        return String.valueOf(r.user().get("userId"));
-    }
-
     /** Keeps the posted points; gives the number of points now kept for the user. */
     static int track(Server s, Server.Req r) {
-        String me = me(r);
+        String me = r.userId();
         for (Map<String, Object> p : (List<Map<String, Object>>) Server.GSON.fromJson(r.get("track"), List.class)) {
             p.put("userId", me);
             s.store.table("tracks").add(p);
@@ -50,7 +46,7 @@ class GpsApi {
     }
 
     static Server.Reply worktimes(Server s, Server.Req r) {
-        String me = me(r);
+        String me = r.userId();
         List<Map<String, Object>> rows = s.store.table("worktimes");
         for (Map<String, Object> t : (List<Map<String, Object>>) Server.GSON.fromJson(r.get("visitfrag"), List.class)) {
             t.put("userId", me);

@@ -32,9 +32,9 @@ class NissionApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> e : entries(s)) {
                 if ("1".equals(r.get("type"))) {
-                    if (me(r).equals(e.get("input_userid")) && days(e) > 0) rows.add(entry(e));
+                    if (r.userId().equals(e.get("input_userid")) && days(e) > 0) rows.add(entry(e));
                 } else if (days(e) == 0) {
-                    rows.addAll(shares(e, me(r)));
+                    rows.addAll(shares(e, r.userId()));
                 }
             }
             return Server.ok(map("rows", rows));
@@ -43,8 +43,8 @@ class NissionApi {
             Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
             for (Map<String, Object> e : entries(s)) {
                 if (!date(e).startsWith(r.get("month"))) continue;
-                List<Map<String, Object>> rows = "1".equals(r.get("zj_type")) ? shares(e, me(r))
-                        : me(r).equals(e.get("input_userid")) ? List.of(entry(e)) : List.of();
+                List<Map<String, Object>> rows = "1".equals(r.get("zj_type")) ? shares(e, r.userId())
+                        : r.userId().equals(e.get("input_userid")) ? List.of(entry(e)) : List.of();
                 if (!rows.isEmpty()) groups.computeIfAbsent(date(e), k -> new ArrayList<>()).addAll(rows);
             }
             List<Map<String, Object>> out = new ArrayList<>();
@@ -78,7 +78,7 @@ class NissionApi {
         s.route(YJQF + Constant.QUERYYGLIST, r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> u : s.store.table("users")) {
-                if (!me(r).equals(u.get("userId")) && Objects.equals(u.get("subid"), r.user().get("subid"))) {
+                if (!r.userId().equals(u.get("userId")) && Objects.equals(u.get("subid"), r.user().get("subid"))) {
                     rows.add(map("userid", u.get("userId"), "username", u.get("userName")));
                 }
             }
@@ -87,14 +87,14 @@ class NissionApi {
         s.route(YJQF + Constant.ADDAUTHORIZE, r -> {
             if (authorizedToday(s, r)) return Server.refused("当日已添加授权信息!");
             if (s.store.find("users", "userId", r.get("authorized_userid")) == null) return Server.refused("没有此人员");
-            s.store.table("authorizations").add(map("userid", me(r), "authorized_userid", r.get("authorized_userid"),
+            s.store.table("authorizations").add(map("userid", r.userId(), "authorized_userid", r.get("authorized_userid"),
                     "channel", r.get("channel"), "date", LocalDate.now().toString()));
             return Server.done("授权成功");
         });
         s.route(YJQF + Constant.QUERYTODAYADJUST, r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> a : s.store.table("nission_adjusts")) {
-                if (!me(r).equals(a.get("userid"))) continue;
+                if (!r.userId().equals(a.get("userid"))) continue;
                 Map<String, Object> row = new LinkedHashMap<>(a);
                 row.put("qfamount", number(new BigDecimal((String) a.get("input_value")).multiply(new BigDecimal((String) a.get("rate"))).movePointLeft(2)));
                 row.put("calfun", a.get("input_value") + "×" + a.get("rate") + "%");
@@ -106,7 +106,7 @@ class NissionApi {
         });
         s.route(YJQF + Constant.CONFIRMTODAYADJUST, r -> {
             for (Map<String, Object> a : s.store.table("nission_adjusts")) {
-                if (me(r).equals(a.get("userid"))) a.put("confirm_status", "1");
+                if (r.userId().equals(a.get("userid"))) a.put("confirm_status", "1");
             }
             return Server.done("确认成功");
         });
@@ -129,13 +129,9 @@ class NissionApi {
         });
     }
 
-    static String me(Server.Req r) {
-        return String.valueOf(r.user().get("userId"));
-    }
-
     static boolean authorizedToday(Server s, Server.Req r) {
         for (Map<String, Object> a : s.store.table("authorizations")) {
-            if (me(r).equals(a.get("userid")) && LocalDate.now().toString().equals(a.get("date"))) return true;
+            if (r.userId().equals(a.get("userid")) && LocalDate.now().toString().equals(a.get("date"))) return true;
         }
         return false;
     }

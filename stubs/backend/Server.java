@@ -73,6 +73,11 @@ public class Server {
             return session == null ? null : session.user;
         }
 
+        /** The signed-in user's id, as text. */
+        public String userId() {
+            return String.valueOf(user().get("userId"));
+        }
+
         public void setCookie(String name, String value) {
             setCookies.add(name + "=" + value + "; Path=/");
         }
@@ -285,6 +290,13 @@ public class Server {
         byte[] b = new byte[bytes];
         RANDOM.nextBytes(b);
         return HexFormat.of().withUpperCase().formatHex(b);
+    }
+
+    /** Copies the fields that from holds onto to. */
+    public static void copy(Map<String, ?> from, Map<String, Object> to, String... fields) {
+        for (String field : fields) {
+            if (from.get(field) != null) to.put(field, from.get(field));
+        }
     }
 
     public static Map<String, Object> map(Object... kv) {

@@ -43,14 +43,14 @@ class VisitApi {
             Map<String, Object> row = map("id", s.store.nextId(), "cmid", r.user().get("userId"),
                     "cmname", r.user().get("userName"), "orgid", r.user().get("orgid"), "customerid", "", "customername", "",
                     "customermobile", "", "customeraddr", "", "status", "0", "plantype", "2", "iszhuanpai", "0");
-            keep(row, r, IN);
+            Server.copy(r.form, row, IN);
             s.store.table("visits").add(0, row);
             return Server.done("新建成功");
         });
         s.route(FINANCE + Constant.ENDVISIT, r -> {
             Map<String, Object> visit = visit(s, r);
             if (visit == null || !"0".equals(visit.get("status"))) return Server.refused("该走访不在拜访中");
-            keep(visit, r, "outtime", "outaddr", "outlongitude", "outlatitude", "addrtype", "pattern", "topic", "marketresult",
+            Server.copy(r.form, visit, "outtime", "outaddr", "outlongitude", "outlatitude", "addrtype", "pattern", "topic", "marketresult",
                     "noticeresult", "nextpattern", "detail", "nextvisittime", "intentionproduct");
             visit.put("status", "2");
             visit.put("returnvisitid", "R" + s.store.nextId());
@@ -62,7 +62,7 @@ class VisitApi {
         s.route(FINANCE + Constant.DELAYRECORD, r -> {
             Map<String, Object> visit = visit(s, r);
             if (visit == null || !"0".equals(visit.get("status"))) return Server.refused("该走访不在拜访中");
-            keep(visit, r, "outtime", "outaddr", "outlongitude", "outlatitude");
+            Server.copy(r.form, visit, "outtime", "outaddr", "outlongitude", "outlatitude");
             visit.put("status", "3");
             visit.put("isdelay", "1");
             toEnd(s, visit);
@@ -87,7 +87,7 @@ class VisitApi {
 
     static Server.Reply checkIn(Server.Req r, Map<String, Object> visit) {
         if (visit == null || !"1".equals(visit.get("status"))) return Server.refused("该走访已签到或不存在");
-        keep(visit, r, IN);
+        Server.copy(r.form, visit, IN);
         visit.put("status", "0");
         return Server.done("签到成功");
     }
@@ -98,12 +98,6 @@ class VisitApi {
         return visit != null && (plan(s, r, false).contains(visit) || plan(s, r, true).contains(visit)) ? visit : null;
     }
 
-    static void keep(Map<String, Object> row, Server.Req r, String... keys) {
-        for (String k : keys) {
-            if (r.get(k) != null) row.put(k, r.get(k));
-        }
-    }
-
     /** Done and deferred visits go to the end of the plan, as the app's list shows them. */
     static void toEnd(Server s, Map<String, Object> visit) {
         s.store.table("visits").remove(visit);
@@ -112,7 +106,7 @@ class VisitApi {
 
     /** The signed-in user's plan: own and transferred-to-him visits, or (shared) those shared with him. */
     static List<Map<String, Object>> plan(Server s, Server.Req r, boolean shared) {
-        String me = String.valueOf(r.user().get("userId"));
+        String me = r.userId();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : s.store.table("visits")) {
             boolean mine = me.equals(row.get("cmid")) || me.equals(row.get("zpcustomerid"));
