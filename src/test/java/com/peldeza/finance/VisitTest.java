@@ -230,6 +230,12 @@ public class VisitTest {
         assertEquals("客户在家", v1.get("inremark"));
         assertTrue(App.server().store.file((String) v1.get("photo1")).name.endsWith(".jpg"));
         assertEquals("", v1.get("photo2"));
+
+        // the next check-in, with no photo taken, sends none of this one's
+        tapVisit(1);
+        app.top(SignActivity.class);
+        app.click(R.id.tv_assigin_commit).top(VisitActivity.class);
+        assertEquals(asList("0", ""), asList(visit("V2").get("status"), visit("V2").get("photo1")));
     }
 
     @Test

@@ -145,7 +145,7 @@ public class InfoEntryActivity extends MyBaseActivity {
     private String imageIdTwo;
     private String imageIdThree;
     /**
-     * Shared with MyApplication, so ids added or removed here are seen by other screens; ids[i] is
+     * Kept by MyApplication, which gives each screen that takes it a new, empty list; ids[i] is
      * meant to line up with list[i] for the first three entries.
      */
     private List<String> ids;

@@ -53,7 +53,6 @@ public class MyApplication extends GlobalApplication {
         USERID = MyUtil.getUserID(this);
         name = MyUtil.getName(this);
         tel = MyUtil.getUserTel(this);
-        ids = new ArrayList<>();
         prefressions = new String[]{"打工", "种植", "养殖", "商贸", "老年", "代收付", "经纪", "价值", "农机手", "其他"};
         // 系统网络变化转为应用内的 "net_change" 广播
         registerReceiver(new NetWorkChangeBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -67,7 +66,9 @@ public class MyApplication extends GlobalApplication {
         return MyUtil.getOldDate(0, "yyyy-MM-dd");
     }
 
+    /** A new, empty photo-id list, kept here, for the screen that takes it (sign-in, activity information). */
     public static List<String> getIds() {
+        ids = new ArrayList<>();
         return ids;
     }
 
