@@ -2,6 +2,7 @@ package com.peldeza.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,7 @@ public class ExeciseTest {
         assertTrue(App.texts(card(0)).containsAll(List.of("春季理财讲座", "A01", "张三", "09:00 至 11:30")));
         assertTrue(shows(card(0), R.id.iv_execise_sign) && !shows(card(0), R.id.ll_execise_bottom));
         assertTrue(shows(card(1), R.id.iv_execise_sign) && !shows(card(1), R.id.ll_execise_end));
+        assertNotNull(((ImageView) card(1).findViewById(R.id.iv_execise_sign)).getDrawable());
         assertTrue(App.texts(card(2)).containsAll(List.of("老年客户答谢会", "08:00 至 18:00", "客户签到", "结束")));
         assertTrue(App.texts(card(3)).containsAll(List.of("金融知识进万家", "李四", "签到详情")));
         for (int i = 0; i < count(); i++) assertFalse(App.texts(card(i)).contains("农资下乡服务"));
