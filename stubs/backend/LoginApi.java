@@ -1,5 +1,6 @@
 // Stand-in backend, session group: RSA key, captcha image, login (RSA + AES), SMS code (the stand-in
-// SMS gateway prints it and answers it), push id, logout, version check and APK download, password change.
+// SMS gateway prints it and answers it), push id (a new device signs the user out on the one before),
+// logout, version check and APK download, password change.
 package backend;
 
 import com.peldeza.finance.utils.Constant;
@@ -12,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.interfaces.RSAPublicKey;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
@@ -50,6 +52,12 @@ class LoginApi {
             return Server.done("验证成功");
         });
         s.route(FINANCE + Constant.SAVEJG, r -> {
+            Object regId = r.user().get("jgregid");
+            if (regId != null && !(regId.equals(r.get("jgregid")) && Objects.equals(r.user().get("machineid"), r.get("machineid")))) {
+                // 同账号异地登录: the user's other sessions end, and the device stored before is told
+                s.logins.values().removeIf(o -> o != r.session && r.userId().equals(String.valueOf(o.user.get("userId"))));
+                PushApi.send(s, (String) regId, r.userId(), "1", "下线通知", "您的账号已在另一台手机登录");
+            }
             r.user().put("jgregid", r.get("jgregid"));
             r.user().put("machineid", r.get("machineid"));
             return Server.done();

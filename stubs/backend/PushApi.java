@@ -1,15 +1,21 @@
 // Stand-in backend, push group: what the server pushes to a manager through JPush, kept in the
 // "messages" table (id, to, type, title, content, url, user_id, plan_id), and the page a message's
-// url names (/message/page?id=), which the app's message list shows in WebViewActivityTwo.
+// url names (/message/page?id=), which the app's message list shows in WebViewActivityTwo. It is the
+// push service too: the devices that run the app (the JPush client stand-in links each by its
+// registration id) get what is sent to them.
 package backend;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import static backend.Server.map;
 
 public class PushApi {
+    /** The devices the push service reaches: registration id -> what hands a push's extras to that device. */
+    public static final Map<String, Consumer<Map<String, String>>> DEVICES = new ConcurrentHashMap<>();
 
     static void register(Server s) {
         s.routeOpen("/message/page", r -> {
@@ -42,5 +48,12 @@ public class PushApi {
         extras.put("cn.jpush.android.EXTRA", Server.GSON.toJson(map("type", type, "msgID", id, "url", url,
                 "user_id", customerId, "plan_id", planId)));
         return extras;
+    }
+
+    /** Pushes a message as push() does, without customer or plan, to the device of a registration id. */
+    static void send(Server s, String regId, String to, String type, String title, String content) throws Exception {
+        Map<String, String> extras = push(s, to, type, title, content, "", "");
+        Consumer<Map<String, String>> device = DEVICES.get(regId);
+        if (device != null) device.accept(extras);
     }
 }

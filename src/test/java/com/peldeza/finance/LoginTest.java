@@ -3,6 +3,7 @@ package com.peldeza.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,12 @@ import com.peldeza.finance.activity.CodeActivity;
 import com.peldeza.finance.activity.EditPwdActivity;
 import com.peldeza.finance.activity.LoginActivity;
 import com.peldeza.finance.activity.MainActivityTwo;
+import com.peldeza.finance.bean.KeyBean;
+import com.peldeza.finance.utils.AesUtil;
 import com.peldeza.finance.utils.Constant;
 import com.peldeza.finance.utils.MyApplication;
 import com.peldeza.finance.utils.MyUtil;
+import com.peldeza.finance.utils.RsaUtil;
 
 import com.google.gson.Gson;
 
@@ -37,9 +41,11 @@ import java.time.Duration;
 import java.util.Map;
 
 import backend.Server;
+import cn.jpush.android.api.JPushInterface;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /** Issue 9: signing in, staying in, the update check, signing out, an expired session and a new password. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,5 +229,41 @@ public class LoginTest {
         assertTrue(app.waitToast("用户名或密码错误", 5000));
         app.login("zhangsan", "abcdef");
         at(CodeActivity.class);
+    }
+
+    /** A POST of the second phone below, with its cookies. */
+    private static Response post(String url, String cookie, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        return new OkHttpClient().newCall(new Request.Builder().url(url).header("cookie", cookie).post(body.build()).build()).execute();
+    }
+
+    /** Another phone (or this one again) signs in as userno the way the app does: key, captcha, login, SMS code, push id. */
+    private static void signInOn(String jgregid, String machineid, String userno) throws Exception {
+        KeyBean keyBean = MyUtil.parseJSON(post(Constant.KEY_URL, "").body().string(), KeyBean.class);
+        String cookie = "JSESSIONID=" + keyBean.getJsessionid(), key = AesUtil.getKey();
+        post(Constant.BASE_URL + Constant.VALIDCODE, cookie).close();
+        Response login = post(Constant.BASE_URL + Constant.LOGIN, cookie, "userno", AesUtil.aesEncrypt(userno, key),
+                "password", AesUtil.aesEncrypt("123456", key), "captcha", AesUtil.aesEncrypt(Server.lastCaptcha(), key),
+                "machineId", AesUtil.aesEncrypt(machineid, key), "_ENCRYPT_", RsaUtil.encrypt(keyBean, key));
+        for (String c : login.headers("Set-Cookie")) cookie += ";" + c.split(";")[0];
+        post(Constant.BASE_URL + Constant.VALIDATECHECKMSG, cookie, "chkCode", Server.lastSmsCode()).close();
+        post(Constant.BASE_URL + Constant.SAVEJG, cookie, "jgregid", jgregid, "machineid", machineid).close();
+    }
+
+    @Test
+    public void aSignInOnAnotherPhoneSignsThisOneOut() throws Exception {
+        app.signIn("lisi");
+        String jgregid = JPushInterface.getRegistrationID(app.app), machineid = JPushInterface.getUdid(app.app);
+        String loginId = MyApplication.getPayMgr_USER_LOGINID(), loginKey = MyApplication.getPayMgr_USER_LOGINKEY();
+        assertTrue(app.waitFor(() -> jgregid.equals(App.server().store.find("users", "userno", "lisi").get("jgregid")), 5000));
+        signInOn(jgregid, machineid, "lisi");
+        app.settle();
+        assertNull(app.find("您的账号已在另一台手机登录"));
+        signInOn("another", "phone", "lisi");
+        assertTrue(app.waitFor(() -> app.find("您的账号已在另一台手机登录") != null, 5000));
+        app.click(R.id.tv_dialog_sure);
+        at(LoginActivity.class);
+        assertEquals("401", logout(loginId, loginKey));
     }
 }
