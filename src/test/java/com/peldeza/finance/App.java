@@ -94,7 +94,7 @@ public class App {
     }
 
     /** A static field of the app's (its singletons outlive a test under Robolectric), dropped when asked. */
-    private static Object statics(Class<?> cls, String field, boolean drop) {
+    static Object statics(Class<?> cls, String field, boolean drop) {
         try {
             Field f = cls.getDeclaredField(field);
             f.setAccessible(true);

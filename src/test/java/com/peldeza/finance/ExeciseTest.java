@@ -98,6 +98,11 @@ public class ExeciseTest {
         return app.row(R.id.lv_execise, position);
     }
 
+    /** Waits for the picked photo's upload: its id in the photo-id list that MyApplication keeps for the screen. */
+    private void uploaded() {
+        assertTrue(app.waitFor(() -> !((List<?>) App.statics(MyApplication.class, "ids", false)).isEmpty(), 5000));
+    }
+
     private static boolean shows(View card, int id) {
         return card.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -201,7 +206,7 @@ public class ExeciseTest {
         assertTrue(app.waitFor(() -> "城关镇文化广场1号".equals(app.text(R.id.tv_assign_address)), 5000));
         app.clickRow(R.id.gd_assign, 0).click(R.id.tv_headcon_album);
         app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        app.waitFor(() -> !MyApplication.getIds().isEmpty(), 5000);
+        uploaded();
         app.type(R.id.et_assign_remark, "布置会场").click(R.id.tv_assigin_commit);
         app.top(MainActivityTwo.class);
         assertTrue(app.waitToast("签到成功", 5000));
@@ -289,7 +294,7 @@ public class ExeciseTest {
         app.type(R.id.et_entryinfo_detail, "到场老人45位");
         app.clickRow(R.id.gd_entryinfo, 0).click(R.id.tv_headcon_album);
         app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        app.waitFor(() -> !MyApplication.getIds().isEmpty(), 5000);
+        uploaded();
         app.click(R.id.tv_select);
         assertTrue(app.waitToast("保存成功", 5000));
         Map<String, Object> a04 = App.server().store.find("activities", "id", "A04");
