@@ -60,9 +60,7 @@ public class LoginTest {
     /** The statusCode the server answers LOGINOUT with, sent with these login cookies: "401" once it has forgotten them. */
     private static Object logout(String loginId, String loginKey) throws Exception {
         String cookie = Constant.PayMgr_USER_LOGINID + "=" + loginId + ";" + Constant.PayMgr_USER_LOGINKEY + "=" + loginKey;
-        Request request = new Request.Builder().url(Constant.BASE_URL + Constant.LOGINOUT).header("cookie", cookie)
-                .post(new FormBody.Builder().build()).build();
-        return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), Map.class).get("statusCode");
+        return new Gson().fromJson(post(Constant.BASE_URL + Constant.LOGINOUT, cookie).body().string(), Map.class).get("statusCode");
     }
 
     /** Waits for the screen and fails if it doesn't come. */
@@ -231,7 +229,7 @@ public class LoginTest {
         at(CodeActivity.class);
     }
 
-    /** A POST of the second phone below, with its cookies. */
+    /** A POST from outside the app, with the given cookies. */
     private static Response post(String url, String cookie, String... form) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
