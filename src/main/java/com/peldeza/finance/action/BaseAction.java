@@ -260,8 +260,10 @@ public class BaseAction {
 
                     } else if ("401".equals(resultBean.getStatusCode())) {
                         // A 401 clears the stored login cookies and user fields, opens the login
-                        // screen and pops the other activities; no message is filled in on this
-                        // path.
+                        // screen and pops the other activities; the raw result is sent as a
+                        // failure.
+                        message.what = FALURE;
+                        message.obj = result;
                         MyUtil.getShareprefrence(context, Constant.PREFRENCE_COOKIE).edit().putString(Constant.PayMgr_USER_LOGINID, "").putString(Constant.PayMgr_USER_LOGINKEY, "").commit();
                         MyUtil.getShareprefrence(context, Constant.NAME).edit().putString(Constant.NAME, "").putString(Constant.USERID, "").putString(Constant.CONFIRMED, "").putString(Constant.ROLE, "").commit();
                         MyApplication.setPayMgr_USER_LOGINID("");
@@ -275,9 +277,9 @@ public class BaseAction {
                         ActivityManager.getActivityManager().popAllActivityExceptOne(null);
                     } else {
                         message.what = FALURE;
+                        message.obj = MyUtil.parseJSON(result, ErrorBean.class);
                     }
-                    // On the 401 path message.obj is null, so this throws and control falls into
-                    // the catch below, which still sends a message.
+                    // Every branch above fills in message.obj before this line is reached.
                     Log.e("LOG_TAG", message.obj.getClass().getSimpleName());
                 } catch (Exception e) {
                     // The image reply is not JSON, so the raw bytes become the payload;
