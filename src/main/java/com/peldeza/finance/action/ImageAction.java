@@ -75,7 +75,7 @@ public class ImageAction {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             avLoadingIndicatorDialog.dismiss();
-                            message = new Message();
+                            Message message = new Message();
                             message.arg1 = id;
                             message.what = BaseAction.FALURE;
                             message.obj = e.getMessage();
@@ -88,10 +88,10 @@ public class ImageAction {
                             String result = new String(response.body().bytes());
                             // A fresh Message is made on each callback, so this instance can be
                             // used for more than one upload.
-                            message = new Message();
+                            Message message = new Message();
                             message.arg1 = id;
                             try {
-                                imageBean = (ImageBean) MyUtil.parseJSON(result, ImageBean.class);
+                                ImageBean imageBean = (ImageBean) MyUtil.parseJSON(result, ImageBean.class);
                                 message.what = BaseAction.SUCCESS;
                                 message.obj = imageBean;
                             } catch (Exception e) {
