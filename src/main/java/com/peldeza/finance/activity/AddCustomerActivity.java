@@ -199,6 +199,10 @@ public class AddCustomerActivity extends MyBaseActivity {
                             // a null getResult() throws into the catch, so the screen stays open
                             // with the button disabled.
                             successBean = MyUtil.parseJSON(msg.obj, SuccessBean.class);
+                            if (!"200".equals(successBean.getResult().getStatusCode())) {
+                                tvAddcustomerSure.setClickable(true);
+                                break;
+                            }
                             // On edit, the list row is updated from the form fields rather than
                             // from the server reply, using updateType "2" and the position passed
                             // in by the caller.
