@@ -214,11 +214,12 @@ public class CameraAty extends AppCompatActivity implements CameraContainer.Take
         int weight = bitmap.getWidth();
 
         // Forces a portrait canvas by swapping sides when the image is wider than tall; for a
-        // 4000x3000 image the canvas becomes 3000x4000, and the picture is drawn unrotated at the
-        // top-left.
+        // 4000x3000 image the canvas becomes 3000x4000, and the picture is turned a quarter to
+        // fill it.
         if (weight > height) {
-            height = weight;
-            weight = bitmap.getHeight();
+            bitmap = MyUtil.rotateBitmapByDegree(bitmap, 90);
+            height = bitmap.getHeight();
+            weight = bitmap.getWidth();
         }
 
         Bitmap afterDraw = Bitmap.createBitmap(weight, height, Bitmap.Config.ARGB_8888);
