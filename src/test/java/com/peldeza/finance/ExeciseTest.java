@@ -260,6 +260,11 @@ public class ExeciseTest {
         assertEquals(List.of("刘大爷", "13900000012", "未签到"), App.texts(app.row(R.id.rv_customerlist, 1)));
         app.clickRow(R.id.rv_customerlist, 1);
         app.top(CustomerSignNameActivity.class);
+        app.click(R.id.signcomplete).top(CustomerSignActivity.class); // nothing signed yet
+        app.click(R.id.tv_customersign_sure);
+        assertTrue(app.waitToast("图片格式错误", 5000));
+        app.back();
+        app.top(CustomerSignNameActivity.class);
         app.drag(app.view(R.id.lpv_signaname), 40, 60, 160, 40);
         app.click(R.id.signcomplete);
         app.top(CustomerSignActivity.class);

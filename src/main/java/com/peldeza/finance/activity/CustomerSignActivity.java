@@ -184,6 +184,8 @@ public class CustomerSignActivity extends MyBaseActivity {
                                 intent.putExtra("id", id);
                                 startActivity(intent);
                                 finish();
+                            } else {
+                                ToastUtil.show(CustomerSignActivity.this, module.getResult().getMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -210,8 +212,8 @@ public class CustomerSignActivity extends MyBaseActivity {
                         map = getMap();
                         map.put("actid", id);
                         map.put("photoid", imgid);
-                        // sortModel must not be null here, or this throws inside the handler.
-                        map.put("customerid", sortModel.getId());
+                        // Without a sortModel the customerid is sent empty.
+                        map.put("customerid", null == sortModel ? "" : sortModel.getId());
                         // This cast works only while the time view holds a String, as setText with
                         // a String gives.
                         map.put("intime", (String) tvCustomersignTime.getText());
@@ -277,9 +279,13 @@ public class CustomerSignActivity extends MyBaseActivity {
                 }
                 break;
             case R.id.tv_customersign_sure:
-                // path must be set, and this branch is reached only in record mode, where the
+                // An empty path stops here, and this branch is reached only in record mode, where the
                 // button is visible. Files over 500 KB (512000 bytes) are swapped for a downscaled
                 // copy before upload.
+                if (TextUtil.isEmpty(path)) {
+                    ToastUtil.show(this, "图片格式错误");
+                    return;
+                }
                 File file = new File(path);
                 if (file.length() > 500 * 1024) {
                     String smallPath = ImageTool.getSmallBitmap(path);
