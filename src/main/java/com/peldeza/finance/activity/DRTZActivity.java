@@ -125,6 +125,11 @@ public class DRTZActivity extends MyBaseActivity
                 }
             } else
             {
+                if (isFreshed)
+                {
+                    srlDrtz.finishRefresh();
+                    isFreshed = false;
+                }
                 // Failures carry either an ErrorBean with a server message or some other object,
                 // which gets the generic network-error toast.
                 if (msg.obj instanceof ErrorBean)
