@@ -208,6 +208,10 @@ public class EditVisitActivity extends MyBaseActivity implements AMapLocationLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         EventBus.getDefault().unregister(this);
         ActivityManager.getActivityManager().popActivity(this);
     }
@@ -347,6 +351,7 @@ public class EditVisitActivity extends MyBaseActivity implements AMapLocationLis
                         break;
                     case R.id.thread_updateVisitNote://编辑走访
                         try {
+                            tvEditvistEnd.setClickable(true);
                             successBean = MyUtil.parseJSON(msg.obj, SuccessBean.class);
                             if ("200".equals(successBean.getResult().getStatusCode())) {
                                 finish();
@@ -748,9 +753,10 @@ public class EditVisitActivity extends MyBaseActivity implements AMapLocationLis
             case NOTIFY://通知结果
 
                 notifylist = (List<TopicBean>) data.getSerializableExtra("notifys");
-                // Only the first checked notice result is shown, because of the break.
+                // Only the first checked notice result is shown and kept, because of the break.
                 for (TopicBean topicBean : notifylist) {
                     if (topicBean.isChecked()) {
+                        tongzhi = topicBean.getTopic();
                         string.append(topicBean.getTopic()).append(",");
                         break;
                     }
@@ -818,8 +824,8 @@ public class EditVisitActivity extends MyBaseActivity implements AMapLocationLis
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        // A fix with an empty address keeps showing "定位中..." and updates continue. Updates stop
-        // only once an address arrives.
+        // A fix with an empty address is a single fix with nothing to show, so the view becomes
+        // clickable to locate again. Updates stop once an address arrives.
         if (amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
                 tvEditvistAddress.setClickable(false);
@@ -828,7 +834,8 @@ public class EditVisitActivity extends MyBaseActivity implements AMapLocationLis
                 templongitude = longitude = amapLocation.getLongitude();//获取经度
                 address = amapLocation.getAddress();//地址信息
                 if (TextUtils.isEmpty(address)) {
-                    tvEditvistAddress.setText("定位中...");
+                    tvEditvistAddress.setText("定位失败，请重新定位");
+                    tvEditvistAddress.setClickable(true);
                 } else {
                     tvEditvistAddress.setText(address);
                     mlocationClient.stopLocation();
