@@ -190,6 +190,11 @@ public class EndVisitActivity extends MyBaseActivity implements AMapLocationList
         // Unregisters the bus registered in onCreate so this destroyed activity no longer receives
         // events.
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         ActivityManager.getActivityManager().popActivity(this);
     }
 
@@ -620,9 +625,10 @@ public class EndVisitActivity extends MyBaseActivity implements AMapLocationList
                     notifylist = (List<TopicBean>) data.getSerializableExtra("notifys");
                     for (TopicBean topicBean : notifylist) {
                         if (topicBean.isChecked()) {
+                            tongzhi = topicBean.getTopic();
                             stringBuilder.append(topicBean.getTopic());
                             stringBuilder.append(",");
-                            // Only the first checked notify entry is shown.
+                            // Only the first checked notify entry is shown and kept.
                             break;
                         }
                     }
@@ -640,8 +646,8 @@ public class EndVisitActivity extends MyBaseActivity implements AMapLocationList
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
-                // The address view becomes clickable again only in the failure branches, so
-                // relocating manually is possible only after a failure.
+                // The address view becomes clickable again only in the failure branches or when
+                // no address arrives, so relocating manually is possible only then.
                 tvEndvisitAddress.setClickable(false);
                 latitude = aMapLocation.getLatitude();
                 // templatitude/templongitude keep the raw GPS fix for LocationResetActivity, while
@@ -650,10 +656,11 @@ public class EndVisitActivity extends MyBaseActivity implements AMapLocationList
                 longitude = aMapLocation.getLongitude();
                 templongitude = longitude;
                 address = aMapLocation.getAddress();
-                // A fix with no address text keeps locating; stopLocation runs only once an
-                // address arrives, so address stays empty and checkData keeps blocking submission.
+                // A fix with no address text leaves address empty, so checkData keeps blocking
+                // submission; the view becomes clickable so the user can locate again.
                 if (TextUtils.isEmpty(address)) {
-                    tvEndvisitAddress.setText("定位中...");
+                    tvEndvisitAddress.setText("定位失败，请重新定位");
+                    tvEndvisitAddress.setClickable(true);
                 } else {
                     tvEndvisitAddress.setText(address);
                     mlocationClient.stopLocation();
