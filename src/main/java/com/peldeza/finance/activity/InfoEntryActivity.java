@@ -427,6 +427,10 @@ public class InfoEntryActivity extends MyBaseActivity {
         }
     }
     private void upLoad(String path){
+        if (execiseDetailBean == null || execiseDetailBean.getResult() == null) {
+            ToastUtil.show(this, "活动信息未加载，请稍后重试");
+            return;
+        }
         File file = new File(path);
         long fileSize = file.length();
         // Files over 500 KB (512000 bytes) are replaced by a downscaled copy before upload; an
