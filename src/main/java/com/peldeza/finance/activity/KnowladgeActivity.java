@@ -163,6 +163,13 @@ public class KnowladgeActivity extends MyBaseActivity {
             }
             // 错误
             else {
+                if(isFreshed) {
+                    if(isPullUpFresh){
+                        srlKnowladgeFreshlayout.finishLoadmore();
+                    }else{
+                        srlKnowladgeFreshlayout.finishRefresh();
+                    }
+                }
                 if (msg.obj instanceof ErrorBean) {
                     errorBean = (ErrorBean) msg.obj;
                     ToastUtil.show(KnowladgeActivity.this, errorBean.getMessage());
