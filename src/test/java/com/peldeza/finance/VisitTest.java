@@ -207,6 +207,12 @@ public class VisitTest {
         app.click(R.id.tv_assign_reset).top(LocationResetActivity.class);
         app.waitFor(() -> app.texts().contains("城关信用社"), 5000);
         app.row(R.id.lv_locationreset, 1).findViewById(R.id.fl_locationreset_parent).performClick();
+        app.row(R.id.lv_locationreset, 1).findViewById(R.id.fl_locationreset_parent).performClick();
+        app.click(R.id.tv_select).top(SignActivity.class); // a place picked and unpicked again changes nothing
+        assertEquals("湖北省武汉市城关镇东街1号", app.text(R.id.tv_assign_address));
+        app.click(R.id.tv_assign_reset).top(LocationResetActivity.class);
+        app.waitFor(() -> app.texts().contains("城关信用社"), 5000);
+        app.row(R.id.lv_locationreset, 1).findViewById(R.id.fl_locationreset_parent).performClick();
         app.click(R.id.tv_select).top(SignActivity.class);
         assertEquals("湖北省武汉市城关镇西街8号", app.text(R.id.tv_assign_address));
 

@@ -181,7 +181,7 @@ public class LocationResetActivity extends MyBaseActivity implements PoiSearch.O
                 } else {
                     Intent intent = new Intent();
                     // The index refers to the current poiItems list; a refresh replaces that list
-                    // without resetting mSelectPosition.
+                    // and resets mSelectPosition.
                     intent.putExtra("poi", poiItems.get(mSelectPosition));
                     setResult(RESULT_OK, intent);
                     finish();//完成之后直接关闭
@@ -192,19 +192,20 @@ public class LocationResetActivity extends MyBaseActivity implements PoiSearch.O
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        // The refresh spinner is stopped whenever a reply arrives, even if it fails or
+        // turns out to belong to an older query.
+        if (isFresh) {//下拉刷新时结束刷新状态
+            srlLocationresetFreshlayout.finishRefresh();
+            isFresh = false;
+        }
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
-                // The refresh spinner is stopped whenever a result object arrives, even if it
-                // turns out to belong to an older query.
-                if (isFresh) {//下拉刷新时结束刷新状态
-                    srlLocationresetFreshlayout.finishRefresh();
-                    isFresh = false;
-                }
                 // Only the reply to the most recent query is applied; replies to an older query
                 // are dropped because doSearchQuery replaces the query object on every call.
                 if (result.getQuery().equals(query)) {// 是否是同一条
                     poiResult = result;
                     poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
+                    mSelectPosition = -1;
                     List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();// 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
 
                     //将数据添加到适配器中
@@ -265,10 +266,10 @@ public class LocationResetActivity extends MyBaseActivity implements PoiSearch.O
     @Override
     public void onItemClick(int position) {
         // Selection is kept in each PoiItem's indoor-map flag, so at most one item carries it;
-        // clicking the selected item again clears the flag but still records its position.
+        // clicking the selected item again clears the flag and the recorded position.
         if (poiItems.get(position).isIndoorMap()) {//已经被选中的取消掉
             poiItems.get(position).setIndoorMap(false);//设置为未选中
-            mSelectPosition = position;//将最新的位置设置进去
+            mSelectPosition = -1;
         } else {//没有被选中的进行选中操作
             // Only one item can be flagged, so the loop stops at the first flagged item it finds.
             for (PoiItem bean : poiItems) {//循环找到之前被选中的点给取消了
