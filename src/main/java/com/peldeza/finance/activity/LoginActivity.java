@@ -322,9 +322,9 @@ public class LoginActivity extends MyBaseActivity implements DialogClickListner 
                                 String clientVersion = MyUtil.getAppVersionName(LoginActivity.this);
                                 String serverVersion = versionBean.getResult().getVersion();
 
-                                // Plain string comparison, not numeric: "1.10" compares lower than
-                                // "1.9".
-                                if ((serverVersion.compareTo(clientVersion) > 0)) {
+                                // Dot-separated parts are compared numerically, so "1.10" is newer
+                                // than "1.9".
+                                if ((MyUtil.compareVersion(serverVersion, clientVersion) > 0)) {
                                     if (updateManager == null) {
 
                                         updateManager = new UpdateManager(LoginActivity.this);
