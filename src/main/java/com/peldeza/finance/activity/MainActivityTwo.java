@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -139,8 +140,7 @@ public class MainActivityTwo extends MyBaseActivity implements DialogClickListne
 
     /**
      * On a restore from saved state, the back stack is popped before the layout is set, and the
-     * tab fields start null, so each tab fragment is created again on the first click instead of
-     * being reused.
+     * restored tab fragments are picked up into the tab fields so they are reused and hidden.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,6 +148,14 @@ public class MainActivityTwo extends MyBaseActivity implements DialogClickListne
         if (null!= savedInstanceState){
             fm = getSupportFragmentManager();
             fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
+                else if (f instanceof MessageFragment) messageFragment = (MessageFragment) f;
+                else if (f instanceof AccountFragment) accountFragment = (AccountFragment) f;
+                else if (f instanceof ExeciseFragment) execiseFragment = (ExeciseFragment) f;
+                else if (f instanceof ZujiFragment) zujiFragment = (ZujiFragment) f;
+                else if (f instanceof NissionFragment) nissionFragment = (NissionFragment) f;
+            }
         }
         setContentView(R.layout.activity_main);
         ActivityManager.getActivityManager().pushActivity(this);
@@ -722,10 +730,10 @@ public class MainActivityTwo extends MyBaseActivity implements DialogClickListne
                                 versionBean = MyUtil.parseJSON(msg.obj, VersionBean.class);
                                 String clientVersion = MyUtil.getAppVersionName(MainActivityTwo.this);
                                 String serverVersion = versionBean.getResult().getVersion();
-                                // Versions are compared as plain strings, so for example "1.10"
-                                // counts as lower than "1.9". Only a greater server string opens
-                                // the update dialog.
-                                if (serverVersion.compareTo(clientVersion) > 0) {
+                                // Versions are compared part by part as numbers, so for example
+                                // "1.10" counts as higher than "1.9". Only a greater server
+                                // version opens the update dialog.
+                                if (MyUtil.compareVersion(serverVersion, clientVersion) > 0) {
                                     //不是当前版本
                                     updateManager = new UpdateManager(currentActivity);
                                     updateManager.creatFileName();
