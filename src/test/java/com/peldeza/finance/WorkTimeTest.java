@@ -235,8 +235,8 @@ public class WorkTimeTest {
         assertTrue(a.waitFor(() -> kept("worktimes").size() == 1, 5000));
         assertEquals("0.73", kept("worktimes").get(0).get("mileage"));
         a.click(R.id.ll_visit_track).top(PathActivity.class);
-        // straight from the first to the last point of the trail (the first fix only starts it)
-        assertTrue(a.waitFor(() -> "今日已走0.44公里".equals(a.text(R.id.tv_path_distance)), 3000));
+        // each step of the trail, 3 x 111.2 m north and 3 x 95.8 m east (the first fix only starts it)
+        assertTrue(a.waitFor(() -> "今日已走0.62公里".equals(a.text(R.id.tv_path_distance)), 3000));
     }
 
     @Test

@@ -140,6 +140,7 @@ public class PathActivity extends MyBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mpTrack.onDestroy();
     }
 
     @Subscribe
@@ -186,17 +187,19 @@ public class PathActivity extends MyBaseActivity {
     }
 
     /**
-     * 计算某一段时间的全程距离， 对起始点之间的直线距离进行累加
+     * 计算某一段时间的全程距离， 对相邻点之间的直线距离进行累加
      *
      * @param poilist 连续轨迹的轨迹点集合
      */
     private void caculateDistance(List<TrackPoint> poilist) {
-        // Only the start and end of a segment are measured, so a path that loops back counts as
-        // close to zero.
+        // Each step between neighbouring points is measured, so a path that loops back counts in
+        // full.
         if (poilist != null && !poilist.isEmpty()) {
-            LatLng startPoint = new LatLng(poilist.get(0).getLatitude(), poilist.get(0).getLongitude());
-            LatLng endPoint = new LatLng(poilist.get(poilist.size() - 1).getLatitude(), poilist.get(poilist.size() - 1).getLongitude());
-            allDistance += AMapUtils.calculateLineDistance(startPoint, endPoint);
+            for (int i = 1; i < poilist.size(); i++) {
+                LatLng startPoint = new LatLng(poilist.get(i - 1).getLatitude(), poilist.get(i - 1).getLongitude());
+                LatLng endPoint = new LatLng(poilist.get(i).getLatitude(), poilist.get(i).getLongitude());
+                allDistance += AMapUtils.calculateLineDistance(startPoint, endPoint);
+            }
         }
     }
 
