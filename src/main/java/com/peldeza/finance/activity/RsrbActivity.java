@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -44,12 +45,17 @@ public class RsrbActivity extends MyBaseActivity {
         ButterKnife.bind(this);
         tvTitletwo.setText("日事日毕");
         fm = getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof RsrbHomeFragment) rsrbHomeFragment = (RsrbHomeFragment) f;
+            else if (f instanceof RsrbAddFragment) rsrbAddFragment = (RsrbAddFragment) f;
+        }
         fragmentTransaction = fm.beginTransaction();
         // On a fresh activity the field is always null, so the home fragment is always added here.
         if (rsrbHomeFragment == null) {
             rsrbHomeFragment = new RsrbHomeFragment();
             fragmentTransaction.add(R.id.fl_rsrb_content, rsrbHomeFragment);
-        } else fragmentTransaction.show(rsrbHomeFragment);
+        } else if (rsrbAddFragment == null || rsrbAddFragment.isHidden())
+            fragmentTransaction.show(rsrbHomeFragment);
         // Allows the commit after state is saved; if state is lost, the fragments may be rebuilt
         // differently than shown.
         fragmentTransaction.commitAllowingStateLoss();
