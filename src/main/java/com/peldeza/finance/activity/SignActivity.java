@@ -111,6 +111,7 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
     private static final int SELECT_PIC = 0, TACK_PHOTO = 1;
     private ImageBean imageBean;
     private List<String> ids;/* 图片id */
+    private HashMap<String, String> pathIds = new HashMap<>();/* 图片路径对应的图片id */
     private String imageIdOne, imageIdTwo, imageIdThree;
     private ImageAction imageAction;
     private File file;/* 文件对象，网络请求用 */
@@ -190,6 +191,8 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
         // The listener is detached before the client reference is dropped, so no further callbacks
         // reach this destroyed activity.
         mlocationClient.unRegisterLocationListener(this);
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
         mlocationClient = null;
         EventBus.getDefault().unregister(this);
         ActivityManager.getActivityManager().popActivity(this);
@@ -217,10 +220,26 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
         map.put("lastModifiedDate", "");
         map.put("size", "");
         imageAction = new ImageAction();
-        // The upload runs asynchronously. The returned image id is appended to ids in the
-        // handler's R.id.thread_upload branch, so ids fills in response order, not selection
-        // order.
-        imageAction.upLoadFile(Constant.BASE_URL + Constant.UPLOAD, map, handler, R.id.thread_upload, SignActivity.this);
+        // The upload runs asynchronously. The returned image id is appended to ids and recorded
+        // against its path while that photo is still in the grid, so ids fills in response order.
+        final String key = path;
+        @SuppressLint("HandlerLeak")
+        Handler uploadHandler = new Handler() {
+            @Override
+            public void dispatchMessage(Message msg) {
+                if (msg.what == 1 && msg.arg1 == R.id.thread_upload) {
+                    imageBean = (ImageBean) msg.obj;
+                    if (imageBean != null && imageBean.getResult() != null && list.contains(key)) {
+                        String imageId = imageBean.getResult().getId();
+                        pathIds.put(key, imageId);
+                        ids.add(imageId);
+                    }
+                } else {
+                    handler.dispatchMessage(msg);
+                }
+            }
+        };
+        imageAction.upLoadFile(Constant.BASE_URL + Constant.UPLOAD, map, uploadHandler, R.id.thread_upload, SignActivity.this);
         // The file field is only used to build this request, and is cleared once the request has
         // been handed off.
         file = null;
@@ -439,9 +458,12 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
             viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
-                    // ids and list are removed at the same position. This assumes the nth grid
-                    // photo matches the nth uploaded id.
-                    ids.remove(position);
+                    // The id recorded for this photo's path is removed, if its upload has
+                    // returned one.
+                    String removedId = pathIds.remove(list.get(position));
+                    if (removedId != null) {
+                        ids.remove(removedId);
+                    }
                     list.remove(position);
                     refreshAdapter();
                 }
@@ -624,11 +646,11 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
                     templongitude = longitude;
                     cityCode = amapLocation.getCityCode();
                     address = amapLocation.getAddress();
-                    // Polling continues while the fix has no address yet. It stops only once a
-                    // non-empty address arrives, so address stays empty and submit stays blocked
-                    // until then.
+                    // A fix without an address leaves address empty, so submit stays blocked and
+                    // the view becomes clickable to locate again.
                     if (TextUtil.isEmpty(address)) {
-                        tvAssignAddress.setText("定位中...");
+                        tvAssignAddress.setText("定位失败，请重新定位");
+                        tvAssignAddress.setClickable(true);
                     } else {
                         tvAssignAddress.setText(address);
                         mlocationClient.stopLocation();
