@@ -238,9 +238,13 @@ public class SubStationActivity extends MyBaseActivity implements AMap.OnCameraC
 
     @Override
     public void onClickSure() {
-        // mCurrentPoint is set only by a finished camera move, so confirming before the map has
-        // settled after load makes this throw on null.
+        // mCurrentPoint is set only by a finished camera move, so when none has been recorded the
+        // current camera target is used instead.
         if (dialogType == 2) {
+            if (mCurrentPoint == null) {
+                CameraPosition position = aMap.getCameraPosition();
+                mCurrentPoint = new LatLonPoint(position.target.latitude, position.target.longitude);
+            }
             SubStationEvent subStationBean = new SubStationEvent();
             subStationBean.setLatitude(mCurrentPoint.getLatitude());
             subStationBean.setLongtitude(mCurrentPoint.getLongitude());
@@ -261,7 +265,20 @@ public class SubStationActivity extends MyBaseActivity implements AMap.OnCameraC
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        tvSubstationMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tvSubstationMap.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        tvSubstationMap.onDestroy();
         super.onDestroy();
         ActivityManager.getActivityManager().popActivity(this);
     }
