@@ -220,6 +220,10 @@ public class TurnActivity extends MyBaseActivity implements DialogClickListner, 
                 }
 
             } else {
+                if (isFresh) {
+                    srlAssignorderFreshlayout.finishRefresh();
+                    isFresh = false;
+                }
                 if (msg.obj instanceof ErrorBean) {
                     errorBean = (ErrorBean) msg.obj;
                     ToastUtil.show(TurnActivity.this, errorBean.getMessage());
