@@ -90,7 +90,7 @@ public class VersionActivity extends MyBaseActivity implements DialogClickListne
                         versionBean = MyUtil.parseJSON(msg.obj, VersionBean.class);
                         String clientVersion = MyUtil.getAppVersionName(VersionActivity.this);
                         String serverVersion = versionBean.getResult().getVersion();
-                        if (serverVersion.compareTo(clientVersion) > 0) {
+                        if (MyUtil.compareVersion(serverVersion, clientVersion) > 0) {
                             if (updateManager == null) {
                                 updateManager = new UpdateManager(VersionActivity.this);
                                 updateManager.setDialogClickListner(VersionActivity.this);
