@@ -545,6 +545,9 @@ public class VisitActivity extends MyBaseActivity {
                         break;
                 }
             } else {
+                if (isPullUpFresh && msg.arg1 == R.id.thread_queryTodaySchedule && currentPage > 1) {
+                    currentPage -= 1;
+                }
                 srlVisitFreshlayout.finishRefresh();
                 srlVisitFreshlayout.finishLoadmore();
                 if (msg.obj instanceof ErrorBean) {
