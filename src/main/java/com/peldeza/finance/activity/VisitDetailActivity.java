@@ -161,7 +161,7 @@ public class VisitDetailActivity extends MyBaseActivity {
      */
     private String topic = "";
     /**
-     * The notice result chosen under the "通知" topic. checkData requires it whenever topic contains
+     * The notice result chosen under the "通知" topic or in the notify row. checkData requires it whenever topic contains
      * "通知".
      */
     private String tongzhi = "";
@@ -254,12 +254,14 @@ public class VisitDetailActivity extends MyBaseActivity {
                 switch (msg.arg1) {
                     case R.id.thread_scheduleDetail:
                         try {
-                            // A parse failure is only printed, so the screen keeps its empty
-                            // layout and visitDetailBean stays null.
+                            // A parse failure closes the screen, because the close, save and
+                            // upload paths need visitDetailBean.
                             visitDetailBean = MyUtil.parseJSON(msg.obj, VisitDetailBean.class);
                             updateUI(visitDetailBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show(VisitDetailActivity.this, "网络异常");
+                            finish();
                         }
                         break;
                     case R.id.thread_insVisitNote:
@@ -280,6 +282,8 @@ public class VisitDetailActivity extends MyBaseActivity {
                                     EventBus.getDefault().post(rowsBean);
                                 }
                                 finish();
+                            } else {
+                                tvdetailsave.setClickable(true);
                             }
                             ToastUtil.show(VisitDetailActivity.this, successBean.getResult().getMessage());
 
@@ -292,6 +296,8 @@ public class VisitDetailActivity extends MyBaseActivity {
                             successBean = MyUtil.parseJSON(msg.obj, SuccessBean.class);
                             if ("200".equals(successBean.getResult().getStatusCode())) {
                                 finish();
+                            } else {
+                                tvdetailsave.setClickable(true);
                             }
                             ToastUtil.show(VisitDetailActivity.this, successBean.getResult().getMessage());
 
@@ -663,8 +669,8 @@ public class VisitDetailActivity extends MyBaseActivity {
                 oderAction.internet(handler);
                 break;
             case R.id.tv_detail_save://保存
-                // Save is disabled while the request is in flight to stop double submits. Only the
-                // failure path in the handler turns it back on; success finishes the screen.
+                // Save is disabled while the request is in flight to stop double submits. The
+                // failure path and a non-200 reply turn it back on; success finishes the screen.
                 if (checkData()) {
                     tvdetailsave.setClickable(false);
                     map = getMap();
@@ -688,14 +694,17 @@ public class VisitDetailActivity extends MyBaseActivity {
                     map.put("nextvisittime", "" + visittime);//下次拜访时间
                     map.put("intentionproduct", "" + detail);//意向产品
                     // Status "3" inserts a new note under this visit's id. Otherwise the existing
-                    // note is updated by returnvisitid. With neither, oderAction keeps the last
-                    // request object that was built.
+                    // note is updated by returnvisitid. With neither, nothing is sent and save is
+                    // enabled again.
                     if ("3".equals(visitDetailBean.getResult().getStatus())) {
                         map.put("id", id);
                         oderAction = new OderAction(Constant.BASE_URL + Constant.INSVISITNOTE, map, this, R.id.thread_insVisitNote);
                     } else if (!TextUtils.isEmpty(visitDetailBean.getResult().getReturnvisitid())) {
                         map.put("id", visitDetailBean.getResult().getReturnvisitid());
                         oderAction = new OderAction(Constant.BASE_URL + Constant.UPDATEVISITNOTE, map, this, R.id.thread_updateVisitNote);
+                    } else {
+                        tvdetailsave.setClickable(true);
+                        break;
                     }
                     oderAction.internet(handler);
                 }
@@ -928,10 +937,11 @@ public class VisitDetailActivity extends MyBaseActivity {
                     break;
                 case NOTIFY:
                     notifylist = (List<TopicBean>) data.getSerializableExtra("notifys");
-                    // Only the first checked option is shown. The label is set, but tongzhi is
-                    // left unchanged.
+                    // Only the first checked option is shown. The label and tongzhi are both set
+                    // to it.
                     for (TopicBean tb : notifylist) {
                         if (tb.isChecked()) {
+                            tongzhi = tb.getTopic();
                             stringBuffer.append(tb.getTopic());
                             stringBuffer.append(",");
                             break;
