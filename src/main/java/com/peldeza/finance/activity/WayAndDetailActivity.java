@@ -237,6 +237,7 @@ public class WayAndDetailActivity extends MyBaseActivity {
                     // A product must be checked only when the visit result contains one of these
                     // two phrases; for any other result the check is skipped.
                     if (!TextUtil.isEmpty(result) && (result.contains("承诺办理业务") || result.contains("有意向"))) {
+                        if (detailist != null)
                         for (ProductBean.ResultBean.RowsBean agentBean : detailist) {
                             if (agentBean.isChecked()) {
                                 // selected is a field and is never set back to false, so once it
