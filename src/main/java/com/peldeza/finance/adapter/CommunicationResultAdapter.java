@@ -145,12 +145,16 @@ public class CommunicationResultAdapter extends BaseExpandableListAdapter {
         // mMoney is overwritten on every child bind, so it only holds the last bound group's
         // value.
         mMoney = mList.get(groupPosition).getMoney();
+        final ViewHolderChild holder = viewHolderChild;
         viewHolderChild.money = mMoney;
+        if (holder.textWatcher != null) {
+            holder.etResult.removeTextChangedListener(holder.textWatcher);
+        }
         viewHolderChild.etResult.setText(mMoney);
         viewHolderChild.etResult.setTag(groupPosition);//记录所属的group位置
-        // Watchers pile up on recycled EditTexts; setText above fires earlier watchers, which may
-        // write this text into other groups.
-        viewHolderChild.etResult.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed before setText, so a recycled EditText keeps only the
+        // watcher for its current group.
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -163,12 +167,12 @@ public class CommunicationResultAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Writes through the shared viewHolderChild field, which may point at a different
-                // holder by the time text changes.
-                viewHolderChild.money = s.toString();
-                mList.get(groupPosition).setMoney(viewHolderChild.money);
+                // Writes through the holder this watcher was bound with.
+                holder.money = s.toString();
+                mList.get(groupPosition).setMoney(holder.money);
             }
-        });
+        };
+        holder.etResult.addTextChangedListener(holder.textWatcher);
         // Restores focus and puts the cursor at the end only in the group last touched, since
         // rebinding would otherwise lose it.
         if (mTouchItemPosition == groupPosition) {
@@ -191,7 +195,7 @@ public class CommunicationResultAdapter extends BaseExpandableListAdapter {
                     mList.get(groupPosition).getList().get(position).setChecked(true);
                 }
                 try {
-                    viewHolderChild.resultGridAdapter.setList(mList.get(groupPosition).getList());
+                    holder.resultGridAdapter.setList(mList.get(groupPosition).getList());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -210,6 +214,7 @@ public class CommunicationResultAdapter extends BaseExpandableListAdapter {
 
     static class ViewHolderChild {
         private ResultGridAdapter resultGridAdapter;
+        private TextWatcher textWatcher;
         @BindView(R.id.gv_reslut)
         NoScrollGridView gvReslut;
         @BindView(R.id.et_result)
