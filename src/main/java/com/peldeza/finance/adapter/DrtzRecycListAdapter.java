@@ -59,7 +59,9 @@ public class DrtzRecycListAdapter extends RecyclerView.Adapter<DrtzRecycListAdap
         holder.ivDrtzIcon.setBackgroundResource(MyUtil.getLogoId(mList.get(position).getItem_id()));
         if ("0".equals(mList.get(position).getRecsts())) {
             holder.tvDrtzDelete.setVisibility(View.VISIBLE);
+            holder.ivDrtzConfimicon.setVisibility(View.VISIBLE);
         } else {
+            holder.tvDrtzDelete.setVisibility(View.GONE);
             holder.ivDrtzConfimicon.setVisibility(View.INVISIBLE);
         }
         // Sets the flags wholesale, so any other paint flags on this view are replaced by
