@@ -322,9 +322,9 @@ public class VisitAdapter extends MyBaseAdapter<VisitBean.ResultBean.RowsBean> i
                 List<VisitBean.ResultBean.RowsBean> newValues = new ArrayList<>();
                 for (VisitBean.ResultBean.RowsBean Bean : original) {
                     // The match is a case-insensitive substring test on cmname, with both sides
-                    // trimmed. For example, " Li " matches "Lina". A row with a null cmname throws
-                    // here.
-                    if (Bean.getCmname().trim().toLowerCase().contains(constraint.toString().trim().toLowerCase())) {
+                    // trimmed. For example, " Li " matches "Lina". A row with a null cmname never
+                    // matches.
+                    if (Bean.getCmname() != null && Bean.getCmname().trim().toLowerCase().contains(constraint.toString().trim().toLowerCase())) {
                         newValues.add(Bean);
                     }
                 }
@@ -395,7 +395,10 @@ public class VisitAdapter extends MyBaseAdapter<VisitBean.ResultBean.RowsBean> i
                             SwipeMenuLayout.getViewCache().smoothClose();
                             // Removal by the saved index assumes the list has not changed since
                             // the delete was tapped.
-                            list.remove(mCurrentPosition);
+                            VisitBean.ResultBean.RowsBean removed = list.remove(mCurrentPosition);
+                            if (myFilter != null && myFilter.original != null && myFilter.original != list) {
+                                myFilter.original.remove(removed);
+                            }
                             notifyDataSetChanged();
                         }
                         // The server message is shown whatever the status code, so a failed delete
