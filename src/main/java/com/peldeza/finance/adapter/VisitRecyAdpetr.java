@@ -276,8 +276,8 @@ public class VisitRecyAdpetr extends RecyclerView.Adapter<VisitRecyAdpetr.VH> im
                     } else if ("1".equals(list.get(position).getStatus())) {
                         if ("2".equals(list.get(position).getIszhuanpai())) {
                             holder.ivVisitVisit.setImageResource(R.mipmap.visit);
-                            holder.ivVisitState.setImageResource(R.mipmap.state_unvisit);
                         }
+                        holder.ivVisitState.setImageResource(R.mipmap.state_unvisit);
                         holder.tvVisitZpcname.setVisibility(View.INVISIBLE);
                     } else if ("0".equals(list.get(position).getStatus())) {
                         if ("2".equals(list.get(position).getIszhuanpai())) {
@@ -479,7 +479,7 @@ public class VisitRecyAdpetr extends RecyclerView.Adapter<VisitRecyAdpetr.VH> im
                                     intent = new Intent(context, ZPDetailActivity.class);
                                 } else {
                                     // When the user name is empty, intent stays null here, so the
-                                    // putExtra below throws. The same happens at 401 when zpcname
+                                    // click does nothing. The same happens at 401 when zpcname
                                     // is empty.
                                     if (!TextUtils.isEmpty(MyApplication.getName())) {
                                         intent = new Intent(context, VisitDetailActivity.class);
@@ -493,6 +493,9 @@ public class VisitRecyAdpetr extends RecyclerView.Adapter<VisitRecyAdpetr.VH> im
                         intent = new Intent(context, VisitDetailActivity.class);
                     }
 
+                    if (intent == null) {
+                        return;
+                    }
                     intent.putExtra("position", position);
                     intent.putExtra("id", list.get(position).getId());
                     context.startActivity(intent);
