@@ -73,6 +73,8 @@ public class ZujiRecyAdapter extends RecyclerView.Adapter<ZujiRecyAdapter.VH> {
                         } else {
                             intent = new Intent(context, VisitDetailActivity.class);
                         }
+                    } else {
+                        intent = new Intent(context, VisitDetailActivity.class);
                     }
                 } else {
                     intent = new Intent(context, VisitDetailActivity.class);
