@@ -395,7 +395,13 @@ public class DataManager {
             String url = Constant.BASE_URL + Constant.WRITEGPSTOMONGODB;
             OderAction action = new OderAction(url, params, MyApplication.getAppContext(), R.id.thread_writeGpsToMongodb);
             action.setNeedShowDialog(false);
-            action.internet(handler);
+            final List<TrackPoint> batch = tempPoints;
+            action.internet(new Handler(handler.getLooper()) {
+                public void handleMessage(Message msg) {
+                    DataManager.this.tempPoints = batch;
+                    handler.handleMessage(msg);
+                }
+            });
         }
     }
 
@@ -1096,7 +1102,11 @@ public class DataManager {
         SQLiteDatabase db = mLocationDataBase.getReadableDatabase();
         String sql = "select * from DOT where dot_id = ?";
         Cursor cursor = db.rawQuery(sql, new String[]{dotId});
-        return (cursor.getCount() > 0);
+        try {
+            return (cursor.getCount() > 0);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
