@@ -92,7 +92,9 @@ public class AccountFragment extends BaseFragment implements DialogClickListner 
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered only in onDestroy, so subscriptions outlive the view;
         // an event that arrives between onDestroyView and onDestroy runs with unbound views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The dialog survives view recreation, so it is built only once per fragment instance.
         if (assignDialog == null) {
@@ -279,7 +281,9 @@ public class AccountFragment extends BaseFragment implements DialogClickListner 
                 }
             } else {
                 //处理错误的信息
-                llAccountLocation.setClickable(true);
+                if (llAccountLocation != null) {
+                    llAccountLocation.setClickable(true);
+                }
                 if (msg.obj instanceof ErrorBean) {
                     errorBean = (ErrorBean) msg.obj;
                     ToastUtil.show(getActivity(), errorBean.getMessage());
