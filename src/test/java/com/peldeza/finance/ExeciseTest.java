@@ -136,6 +136,12 @@ public class ExeciseTest {
         pull(-600);
         app.waitFor(() -> count() == 17, 5000);
         assertEquals("晨会21", App.texts(card(16)).get(0));
+        app.click(R.id.rb_home_home).click(R.id.rb_home_exercise); // back on the tab, paging starts again
+        app.waitFor(() -> count() == 15, 5000);
+        card(14);
+        pull(-600);
+        app.waitFor(() -> count() == 17, 5000);
+        assertEquals(17, count());
 
         App.server().store.find("activities", "id", "A02").put("status", "2"); // meanwhile 李四 ends it
         card(0);

@@ -180,10 +180,12 @@ public class ExeciseFragment extends BaseFragment {
                     case R.id.thread_queryMarketActivity:
                         // The spinner is stopped before parsing, so a parse exception cannot leave
                         // it running.
-                        if (isPullUpFresh) {
-                            srlExeciseFreshlayout.finishLoadmore();
-                        } else {
-                            srlExeciseFreshlayout.finishRefresh();
+                        if (srlExeciseFreshlayout != null) {
+                            if (isPullUpFresh) {
+                                srlExeciseFreshlayout.finishLoadmore();
+                            } else {
+                                srlExeciseFreshlayout.finishRefresh();
+                            }
                         }
                         try {
                             execiseBean = MyUtil.parseJSON(msg.obj, ExeciseBean.class);
@@ -210,7 +212,7 @@ public class ExeciseFragment extends BaseFragment {
                         break;
                 }
             } else {
-                if (isFreshed) {
+                if (isFreshed && srlExeciseFreshlayout != null) {
                     if (isPullUpFresh) {
                         srlExeciseFreshlayout.finishLoadmore();
                     } else {
@@ -232,11 +234,14 @@ public class ExeciseFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Paging state is reset whenever visibility changes, so the next gesture starts as a fresh
-        // first-page request.
+        // Paging state is reset whenever visibility changes, and page 1 is reloaded when shown so
+        // the listed rows match the page counter.
         isFreshed = false;
         isPullUpFresh = false;
         currentPage = 1;
+        if (!hidden) {
+            getData(mTime, false);
+        }
     }
 
     @Override
