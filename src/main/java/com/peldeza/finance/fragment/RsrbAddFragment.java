@@ -131,7 +131,7 @@ public class RsrbAddFragment extends BaseFragment {
                     for (CalendarDay calendarDay : calendarDayList) {
                         if (TextUtils.isEmpty(stringBuilder.toString())) {
                             stringBuilder.append(calendarDay.getDay() + "号");
-                        } else if (!stringBuilder.toString().contains(calendarDay.getDay() + "号")) {
+                        } else if (!("," + stringBuilder.toString() + ",").contains("," + calendarDay.getDay() + "号,")) {
                             stringBuilder.append(",");
                             stringBuilder.append(calendarDay.getDay() + "号");
                         }
