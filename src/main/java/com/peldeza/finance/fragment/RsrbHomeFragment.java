@@ -91,7 +91,9 @@ public class RsrbHomeFragment extends BaseFragment {
             // Any reply, success or failure, ends a pending refresh so the spinner never stays
             // open after a failed request.
             if (isFresh) {
-                srlNissionDate.finishRefresh();
+                if (srlNissionDate != null) {
+                    srlNissionDate.finishRefresh();
+                }
                 isFresh = false;
             }
             // what == 1 marks success; any other value is treated as an error whose payload may or
