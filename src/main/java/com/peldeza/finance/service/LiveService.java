@@ -46,9 +46,11 @@ public class LiveService extends KeepliveService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         int result = super.onStartCommand(intent, flags, startId);
-        // Every start command queues another message 0, which begins its own one-second chain. Two
-        // starts give two posts per second.
-        handler.sendEmptyMessage(0);
+        // A start command queues message 0 only when none is pending, so a single one-second chain
+        // runs however many times the service is started.
+        if (!handler.hasMessages(0)) {
+            handler.sendEmptyMessage(0);
+        }
         return result;
     }
 
