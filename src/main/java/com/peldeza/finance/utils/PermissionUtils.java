@@ -22,6 +22,7 @@ public class PermissionUtils implements DialogClickListner {
 
     private static PermissionUtils inStance;
     private ConfirmDialog confirmDialog;
+    private AppCompatActivity dialogActivity;
     private AppCompatActivity activity;
 
     private PermissionUtils() {
@@ -55,10 +56,11 @@ public class PermissionUtils implements DialogClickListner {
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
                         Log.e("LOG_TAG", "申请权限失败" + denied.toString());
-                        // The dialog is built once, bound to the first activity that saw a denial,
-                        // and reused afterwards.
-                        if (confirmDialog == null) {
+                        // The dialog is bound to the activity that saw the denial and reused while
+                        // denials come from that same activity.
+                        if (confirmDialog == null || dialogActivity != activity) {
                             confirmDialog = new ConfirmDialog(activity, R.style.MyDialogStyle);
+                            dialogActivity = activity;
                             confirmDialog.setTitle("申请权限失败，是否手动设置权限？");
                             confirmDialog.setDialogClickListner(PermissionUtils.this);
                         }
