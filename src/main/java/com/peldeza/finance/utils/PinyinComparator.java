@@ -13,9 +13,12 @@ public class PinyinComparator implements Comparator<SortModel> {
      */
     public int compare(SortModel o1, SortModel o2) {
         //"@"排最前，"#"排最后，其余按首字母排序
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
-            // Two "@" entries also return -1, so equal tags do not compare as equal.
+            // Equal tags were already handled above and compare as equal.
             return -1;
         } else if (o1.getSortLetters().equals("#")
                 || o2.getSortLetters().equals("@")) {
