@@ -6,6 +6,7 @@ import android.widget.Chronometer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Chronometer that counts down from initTime seconds, showing the time left in the format set,
@@ -29,6 +30,7 @@ public class Anticlockwise extends Chronometer {
                     return;
                 }
                 mTime--;
+                mTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 setText(mTimeFormat.format(new Date(mTime * 1000)));
             }
         });
