@@ -122,6 +122,27 @@ public class MapDialog extends Dialog implements AMap.OnCameraChangeListener, Ge
         }
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The map is released when the dialog is dismissed, so it is set up again when shown anew.
+        if (aMap == null) {
+            tvDialogMap.onCreate(null);
+            aMap = tvDialogMap.getMap();
+            setUpMap();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (aMap != null) {
+            aMap.setMyLocationEnabled(false);
+            tvDialogMap.onDestroy();
+            aMap = null;
+        }
+        super.onStop();
+    }
+
     /**
      * 设置一些amap的属性
      */
@@ -154,8 +175,10 @@ public class MapDialog extends Dialog implements AMap.OnCameraChangeListener, Ge
                                 .removeGlobalOnLayoutListener(this);
                         // Pins the marker to the center pixel of the map, so it stays centered
                         // while the map pans; width >> 1 is width / 2, so 1000 px gives 500.
-                        mCenterMarker.setPositionByPixels(tvDialogMap.getWidth() >> 1,
-                                tvDialogMap.getHeight() >> 1);
+                        if (mPoint == null) {
+                            mCenterMarker.setPositionByPixels(tvDialogMap.getWidth() >> 1,
+                                    tvDialogMap.getHeight() >> 1);
+                        }
                         mCenterMarker.showInfoWindow();
                     }
                 });
@@ -199,9 +222,13 @@ public class MapDialog extends Dialog implements AMap.OnCameraChangeListener, Ge
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_dialog_sure:
-                // mCurrentPoint is set only in onCameraChangeFinish, so uploading before the
-                // camera has settled would throw a NullPointerException.
+                // mCurrentPoint is set in onCameraChangeFinish; before the camera has settled the
+                // current camera target is used instead.
                 if(!TextUtils.isEmpty(subStationBean.getResult().getMaintainorg().getUserrole())&&(TextUtils.isEmpty(subStationBean.getResult().getMaintainorg().getLatitude())||TextUtils.isEmpty(subStationBean.getResult().getMaintainorg().getLongitude()))){
+                    if (mCurrentPoint == null) {
+                        LatLng target = aMap.getCameraPosition().target;
+                        mCurrentPoint = new LatLonPoint(target.latitude, target.longitude);
+                    }
                     SubStationEvent subStationEvent = new SubStationEvent();
                     subStationEvent.setLatitude(mCurrentPoint.getLatitude());
                     subStationEvent.setLongtitude(mCurrentPoint.getLongitude());
@@ -313,6 +340,7 @@ public class MapDialog extends Dialog implements AMap.OnCameraChangeListener, Ge
         // once layout is done.
         mCenterMarker = aMap.addMarker(mMarkerOptions);
         if (mPoint != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLng(AMapUtil.convertToLatLng(mPoint)));
             mCenterMarker.showInfoWindow();
         }
     }
