@@ -76,6 +76,7 @@ public class ExeciseEndActivity extends MyBaseActivity implements AMapLocationLi
     protected void onDestroy() {
         super.onDestroy();
         mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
         ActivityManager.getActivityManager().popActivity(this);
     }
 
@@ -164,7 +165,8 @@ public class ExeciseEndActivity extends MyBaseActivity implements AMapLocationLi
             longitude = aMapLocation.getLongitude();
             address = aMapLocation.getAddress();
             if (TextUtils.isEmpty(address)) {
-                tvExeciseendAddress.setText("定位中...");
+                tvExeciseendAddress.setText("定位失败，请重新定位");
+                tvExeciseendAddress.setClickable(true);
             } else {
                 tvExeciseendAddress.setText(address);
                 mlocationClient.stopLocation();
