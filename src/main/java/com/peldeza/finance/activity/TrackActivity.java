@@ -383,8 +383,7 @@ public class TrackActivity extends MyBaseActivity implements GeocodeSearch.OnGeo
         v.buildDrawingCache();
         // The returned Bitmap is the view's own drawing cache, not a copy. Each marker inflates a
         // new view, so each gets its own bitmap.
-        Bitmap bitmap = v.getDrawingCache();
-        return bitmap;
+        return v.getDrawingCache();
     }
 
 

@@ -56,8 +56,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.VH> {
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.listitem_audio, viewGroup, false);
-        VH mVH = new VH(view);
-        return mVH;
+        return new VH(view);
     }
 
     @Override

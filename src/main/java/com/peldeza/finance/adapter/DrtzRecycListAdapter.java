@@ -50,8 +50,7 @@ public class DrtzRecycListAdapter extends RecyclerView.Adapter<DrtzRecycListAdap
         // Passing parent with attachToRoot false keeps the row's layout params without adding the
         // view twice; the RecyclerView attaches it.
         View view = LayoutInflater.from(context).inflate(R.layout.listitem_drtz, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

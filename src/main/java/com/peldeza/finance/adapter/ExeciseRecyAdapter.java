@@ -78,9 +78,7 @@ public class ExeciseRecyAdapter extends RecyclerView.Adapter<ExeciseRecyAdapter.
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.listitem_execise, parent, false);
-        VH vh = new VH(view);
-
-        return vh;
+        return new VH(view);
     }
 
     private SuccessBean successBean;

@@ -144,8 +144,7 @@ public class DataManager {
         SQLiteDatabase db = mLocationDataBase.getReadableDatabase();
         Cursor cursor = db.rawQuery("select sum(time_duration) from TIMEDURATION where time_day = " + day, null);
         while (cursor.moveToNext()) {
-            int leng = cursor.getInt(0);
-            return leng;
+            return cursor.getInt(0);
         }
         return 0;
     }
@@ -595,8 +594,7 @@ public class DataManager {
         try {
             while (cursor.moveToNext()) {
                 int index3 = cursor.getColumnIndex("data_time");
-                String s = cursor.getString(index3);
-                return s;
+                return cursor.getString(index3);
             }
         } finally {
             if (cursor != null) {
