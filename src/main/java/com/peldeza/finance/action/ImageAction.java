@@ -91,7 +91,7 @@ public class ImageAction {
                             Message message = new Message();
                             message.arg1 = id;
                             try {
-                                ImageBean imageBean = (ImageBean) MyUtil.parseJSON(result, ImageBean.class);
+                                ImageBean imageBean = MyUtil.parseJSON(result, ImageBean.class);
                                 message.what = BaseAction.SUCCESS;
                                 message.obj = imageBean;
                             } catch (Exception e) {

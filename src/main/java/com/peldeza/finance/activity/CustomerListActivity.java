@@ -63,7 +63,7 @@ public class CustomerListActivity extends MyBaseActivity {
                 }
             });
         }
-        RecyclerView rvCustomerlist = (RecyclerView) findViewById(R.id.rv_customerlist);
+        RecyclerView rvCustomerlist = findViewById(R.id.rv_customerlist);
         rvCustomerlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         customerAdapter = new CustomerAdapter();
         rvCustomerlist.setAdapter(customerAdapter);
@@ -192,9 +192,9 @@ public class CustomerListActivity extends MyBaseActivity {
 
             VH(View itemView) {
                 super(itemView);
-                tvName = (TextView) itemView.findViewById(R.id.tv_customer_name);
-                tvTel = (TextView) itemView.findViewById(R.id.tv_customer_tel);
-                tvState = (TextView) itemView.findViewById(R.id.tv_customer_state);
+                tvName = itemView.findViewById(R.id.tv_customer_name);
+                tvTel = itemView.findViewById(R.id.tv_customer_tel);
+                tvState = itemView.findViewById(R.id.tv_customer_state);
             }
         }
     }

@@ -160,7 +160,7 @@ public class CustomerSignActivity extends MyBaseActivity {
                 switch (msg.arg1) {
                     case R.id.thread_addCustomer:
                         try {
-                            mdSuccessBean = (MDSuccessBean) MyUtil.parseJSON(msg.obj, MDSuccessBean.class);
+                            mdSuccessBean = MyUtil.parseJSON(msg.obj, MDSuccessBean.class);
                             // A 200 status has no extra handling here; the server message is shown
                             // either way.
                             if ("200".equals(mdSuccessBean.getStatusCode())) {
@@ -173,7 +173,7 @@ public class CustomerSignActivity extends MyBaseActivity {
                         break;
                     case R.id.thread_customersign:
                         try {
-                            SuccessBean module = (SuccessBean) MyUtil.parseJSON(msg.obj, SuccessBean.class);
+                            SuccessBean module = MyUtil.parseJSON(msg.obj, SuccessBean.class);
                             // On success it returns to the customer list with CLEAR_TOP, which
                             // drops this screen and the signature screen above the list, and
                             // passes the activity id back.

@@ -54,8 +54,8 @@ public class ExeciseEndActivity extends MyBaseActivity implements AMapLocationLi
         ((TextView) findViewById(R.id.tv_titletwo)).setText("结束活动");
         ((TextView) findViewById(R.id.tv_execiseend_name)).setText(getIntent().getStringExtra("name"));
         ((TextView) findViewById(R.id.tv_execiseend_time)).setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        tvExeciseendAddress = (TextView) findViewById(R.id.tv_execiseend_address);
-        tvExeciseendSure = (TextView) findViewById(R.id.tv_execiseend_sure);
+        tvExeciseendAddress = findViewById(R.id.tv_execiseend_address);
+        tvExeciseendSure = findViewById(R.id.tv_execiseend_sure);
         findViewById(R.id.iv_title_backtwo).setOnClickListener(this);
         tvExeciseendAddress.setOnClickListener(this);
         tvExeciseendSure.setOnClickListener(this);

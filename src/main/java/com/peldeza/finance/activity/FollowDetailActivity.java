@@ -80,7 +80,7 @@ public class FollowDetailActivity extends MyBaseActivity implements View.OnClick
         setContentView(R.layout.activity_followdetail);
         ActivityManager.getActivityManager().pushActivity(this);
         ((TextView) findViewById(R.id.tv_titletwo)).setText("意向产品");
-        tvFollowdetailTime = (TextView) findViewById(R.id.tv_followdetail_time);
+        tvFollowdetailTime = findViewById(R.id.tv_followdetail_time);
         findViewById(R.id.iv_title_backtwo).setOnClickListener(this);
         tvFollowdetailTime.setOnClickListener(this);
         findViewById(R.id.tv_followdetail_sure).setOnClickListener(this);
@@ -97,7 +97,7 @@ public class FollowDetailActivity extends MyBaseActivity implements View.OnClick
         detailist = (List<ProductBean.ResultBean.RowsBean>) getIntent().getSerializableExtra("detail");
 
         detailGridAdapter = new ResultGridAdapter(null, this);
-        NoScrollGridView gvFollowdetail = (NoScrollGridView) findViewById(R.id.gv_followdetail);
+        NoScrollGridView gvFollowdetail = findViewById(R.id.gv_followdetail);
         gvFollowdetail.setAdapter(detailGridAdapter);
         gvFollowdetail.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class MapFollowActivity extends AppCompatActivity implements LocationSour
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map_follow);
         ButterKnife.bind(this);
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);// 此方法必须重写
         isFirstLatLng = true;
         mTraceList = new ArrayList<>();

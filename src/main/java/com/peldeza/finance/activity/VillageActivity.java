@@ -70,13 +70,13 @@ public class VillageActivity extends MyBaseActivity implements MyOnItemClickList
         }
         showList = sourceDateList;
 
-        rvVillage = (RecyclerView) findViewById(R.id.country_lvcountry);
+        rvVillage = findViewById(R.id.country_lvcountry);
         sortRecAdapter = new SortRecAdapter(this, sourceDateList);
         sortRecAdapter.setMyOnItemClickListner(this);
         rvVillage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvVillage.setAdapter(sortRecAdapter);
 
-        SideBar sideBar = (SideBar) findViewById(R.id.sidrbar);
+        SideBar sideBar = findViewById(R.id.sidrbar);
         sideBar.setTextView((TextView) findViewById(R.id.dialog));
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override

@@ -34,7 +34,7 @@ public class WebViewActivityTwo extends MyBaseActivity {
                 finish();
             }
         });
-        webView = (WebView) findViewById(R.id.wv_webview);
+        webView = findViewById(R.id.wv_webview);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
