@@ -170,11 +170,11 @@ public class BaseAction {
             Set<String> set = map.keySet();
             Iterator<String> iterator = set.iterator();
             while (iterator.hasNext()) {
-                String mSring = iterator.next();
+                String key = iterator.next();
                 try {
                     // A value that cannot be added is logged and skipped, so the form is still
                     // sent without that field.
-                    builder.add(mSring, map.get(mSring));
+                    builder.add(key, map.get(key));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -232,14 +232,14 @@ public class BaseAction {
                     }
                 }
                 try {
-                    resultBean = (ResultBean) MyUtil.parseJSON(result, ResultBean.class);
+                    resultBean = MyUtil.parseJSON(result, ResultBean.class);
                     if (resultBean.getStatusCode().equals("200")) {
                         if (threadID == R.id.thread_lgoin||threadID==R.id.thread_addCustomer||threadID==R.id.thread_editCustomer) {
                             // Replies for login and customer add or edit hold an AES-encrypted
                             // payload, which is decrypted with the cached key before it is read.
                             String s = AesUtil.aesDecrypt(resultBean.getResult().toString(), Cache.instance().getAesKey());
                             try {
-                                errorBean = (ErrorBean) MyUtil.parseJSON(s, ErrorBean.class);
+                                errorBean = MyUtil.parseJSON(s, ErrorBean.class);
                                 if (errorBean.getStatusCode().equals("500")) {
                                     message.obj = errorBean;
                                     message.what = FALURE;
@@ -288,7 +288,7 @@ public class BaseAction {
                         message.obj = result1;
                     } else {
                         try {
-                            errorBean = (ErrorBean) MyUtil.parseJSON(result, ErrorBean.class);
+                            errorBean = MyUtil.parseJSON(result, ErrorBean.class);
                             if (errorBean.getStatusCode().equals("500")) {
                                 message.obj = errorBean;
                                 message.what = FALURE;

@@ -211,18 +211,18 @@ public class CameraAty extends AppCompatActivity implements CameraContainer.Take
         mThemeBit = Bitmap.createScaledBitmap(mThemeBit, 35, 35, true);
 
         int height = bitmap.getHeight();
-        int weight = bitmap.getWidth();
+        int width = bitmap.getWidth();
 
         // Forces a portrait canvas by swapping sides when the image is wider than tall; for a
         // 4000x3000 image the canvas becomes 3000x4000, and the picture is turned a quarter to
         // fill it.
-        if (weight > height) {
+        if (width > height) {
             bitmap = MyUtil.rotateBitmapByDegree(bitmap, 90);
             height = bitmap.getHeight();
-            weight = bitmap.getWidth();
+            width = bitmap.getWidth();
         }
 
-        Bitmap afterDraw = Bitmap.createBitmap(weight, height, Bitmap.Config.ARGB_8888);
+        Bitmap afterDraw = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(afterDraw);
         canvas.drawBitmap(bitmap, 0, 0, null);
 
@@ -252,28 +252,28 @@ public class CameraAty extends AppCompatActivity implements CameraContainer.Take
             String text = time.toString();
             // On a 3000x4000 canvas the time baseline is at (120, 200), the date at x 630 and the
             // week at x 1260.
-            canvas.drawText(text, weight * 4 / 100.0F, height * 5 / 100.0F, paint);
-            canvas.drawText(date.toString(), weight * 21 / 100.0F, height * 5 / 100.0F, textPaint);
-            canvas.drawText(week, weight * 42 / 100.0F, height * 5 / 100.0F, textPaint);
+            canvas.drawText(text, width * 4 / 100.0F, height * 5 / 100.0F, paint);
+            canvas.drawText(date.toString(), width * 21 / 100.0F, height * 5 / 100.0F, textPaint);
+            canvas.drawText(week, width * 42 / 100.0F, height * 5 / 100.0F, textPaint);
 
         }
 
         if (!TextUtil.isEmpty(address)) {
-            canvas.drawBitmap(mAddressBit, weight * 4 / 100.0F, height * 7 / 100.0F, paint1);
+            canvas.drawBitmap(mAddressBit, width * 4 / 100.0F, height * 7 / 100.0F, paint1);
             // The address baseline at 9.2% sits under its icon, which starts at 7%; on a 4000-high
             // canvas the icon top is at 280 and the text at 368.
-            canvas.drawText(address, weight * 10 / 100.0F, (float) (height * 9.2) / 100.0F, textPaint);
+            canvas.drawText(address, width * 10 / 100.0F, (float) (height * 9.2) / 100.0F, textPaint);
         }
 
         if (!TextUtil.isEmpty(name)) {
             // Without an address the name takes the address row; otherwise it drops to the row at
             // 10% with its text at 12.2%.
             if (TextUtil.isEmpty(address)) {
-                canvas.drawBitmap(mPeopleBit, weight * 4 / 100.0F, height * 7 / 100.0F, paint1);
-                canvas.drawText(name, weight * 10 / 100.0F, (float) (height * 9.2) / 100.0F, textPaint);
+                canvas.drawBitmap(mPeopleBit, width * 4 / 100.0F, height * 7 / 100.0F, paint1);
+                canvas.drawText(name, width * 10 / 100.0F, (float) (height * 9.2) / 100.0F, textPaint);
             } else {
-                canvas.drawBitmap(mPeopleBit, weight * 4 / 100.0F, height * 10 / 100.0F, paint1);
-                canvas.drawText(name, weight * 10 / 100.0F, (float) (height * 12.2) / 100.0F, textPaint);
+                canvas.drawBitmap(mPeopleBit, width * 4 / 100.0F, height * 10 / 100.0F, paint1);
+                canvas.drawText(name, width * 10 / 100.0F, (float) (height * 12.2) / 100.0F, textPaint);
             }
         }
         canvas.save();

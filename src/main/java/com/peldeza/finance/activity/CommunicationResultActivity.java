@@ -46,7 +46,7 @@ public class CommunicationResultActivity extends MyBaseActivity {
     private CommunicationResultAdapter communicationResultAdapter;
     private ProductBean productBean;
     private List<CommuBean> list;
-    private String tmp3;
+    private String resultStr;
     private int currentPosition = -1;
     private String[] results = {"承诺办理业务", "有意向", "无意向", "表示反感"};
     private CommuBean commuBean;
@@ -64,7 +64,7 @@ public class CommunicationResultActivity extends MyBaseActivity {
         tvTitletwo.setText("沟通结果");
         tvSelect.setText("完成");
         list = (List<CommuBean>) getIntent().getSerializableExtra("results");
-        tmp3 = (String) getIntent().getSerializableExtra("resultstr");
+        resultStr = (String) getIntent().getSerializableExtra("resultstr");
         communicationResultAdapter = new CommunicationResultAdapter(null, this);
         elvCommunicationresult.setAdapter(communicationResultAdapter);
         //点击组时切换选中状态，选中新组时清空其他组的选择
@@ -171,18 +171,18 @@ public class CommunicationResultActivity extends MyBaseActivity {
                             int position = -1;
                             for (int i = 0; i < results.length; i++) {
                                 commuBean = new CommuBean();
-                                if (!TextUtil.isEmpty(tmp3) && tmp3.contains(results[i])) {
+                                if (!TextUtil.isEmpty(resultStr) && resultStr.contains(results[i])) {
                                     commuBean.setChecked(true);
                                     position = i;
                                 }
                                 commuBean.setTopic(results[i]);
-                                if(!TextUtil.isEmpty(tmp3) && tmp3.contains("金额")){
-                                    commuBean.setMoney(tmp3.split(";")[1].split(":")[1]);
+                                if(!TextUtil.isEmpty(resultStr) && resultStr.contains("金额")){
+                                    commuBean.setMoney(resultStr.split(";")[1].split(":")[1]);
                                 }
                                 if (i < 2) {
-                                    if (!TextUtil.isEmpty(tmp3)) {
+                                    if (!TextUtil.isEmpty(resultStr)) {
                                         for (int j = 0; j < productBean.getResult().getRows().size(); j++) {
-                                            if (tmp3.contains(productBean.getResult().getRows().get(j).getProruct_name())) {
+                                            if (resultStr.contains(productBean.getResult().getRows().get(j).getProruct_name())) {
                                                 productBean.getResult().getRows().get(j).setChecked(true);
                                             }
                                         }

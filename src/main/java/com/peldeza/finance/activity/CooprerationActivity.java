@@ -206,25 +206,25 @@ public class CooprerationActivity extends AppCompatActivity {
             // the sure case.
             String name = data.getStringExtra("name");
             String id = data.getStringExtra("id");
-            String bean;
+            String shownName;
             if (!TextUtil.isEmpty(name)) {
-                bean = name.substring(1);
-            } else bean = "";
+                shownName = name.substring(1);
+            } else shownName = "";
             switch (requestCode) {
                 case 100:
-                    tvCoopProvence.setText(bean);
+                    tvCoopProvence.setText(shownName);
                     pro_id=id;
                     break;
                 case 101:
-                    tvCoopCity.setText(bean);
+                    tvCoopCity.setText(shownName);
                     city_id=id;
                     break;
                 case 102:
-                    tvCoopXian.setText(bean);
+                    tvCoopXian.setText(shownName);
                     xian_id=id;
                     break;
                 case 103:
-                    tvCoopWd.setText(bean);
+                    tvCoopWd.setText(shownName);
                     wd_id=id;
                     break;
                 default:

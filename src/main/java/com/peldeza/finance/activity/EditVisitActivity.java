@@ -636,9 +636,9 @@ public class EditVisitActivity extends MyBaseActivity implements AMapLocationLis
                         if ("通知".equals(bean.getTopic())) {
                             topic = bean.getTopic() + "," + topic;
                             string.append(bean.getTopic()).append(":");
-                            for (TopicBean.Result fuck : bean.getResults()) {
-                                if (fuck.isIschecked()) {
-                                    tongzhi = fuck.getTip();
+                            for (TopicBean.Result result : bean.getResults()) {
+                                if (result.isIschecked()) {
+                                    tongzhi = result.getTip();
                                     string.append(tongzhi).append(",");
                                     break;
                                 }

@@ -387,16 +387,16 @@ public class MainActivityTwo extends MyBaseActivity implements DialogClickListne
         CFAsyncTask<Integer> task = new CFAsyncTask<Integer>() {
             @Override
             public Integer onTaskExecuted(Object... params) {
-                String oldDate = MyUtil.getOldDate(-1, "yyyyMMdd");
-                String oldDate1 = MyUtil.getOldDate(0, "yyyyMMdd");
-                int unloadCount = DataManager.getInstance().queryPointCountUnload(oldDate, oldDate1);
+                String startTime = MyUtil.getOldDate(-1, "yyyyMMdd");
+                String endTime = MyUtil.getOldDate(0, "yyyyMMdd");
+                int unloadCount = DataManager.getInstance().queryPointCountUnload(startTime, endTime);
                 // The page count is always rounded up by one page. For example, 45 points gives
                 // 45/20 + 1 = 3 pages, and 40 points also gives 3, one more than needed.
-                int times = (unloadCount / 20) + 1;
+                int pageCount = (unloadCount / 20) + 1;
                 // poilist is replaced from the worker thread. The handler later reads it by index
                 // to mark pages uploaded, so a new query between an upload and its reply changes
                 // which list gets marked.
-                poilist = DataManager.getInstance().queryPointUnloadByLimit(oldDate, oldDate1, times, 20);
+                poilist = DataManager.getInstance().queryPointUnloadByLimit(startTime, endTime, pageCount, 20);
                 if (poilist != null && poilist.size() > 0) {
                     Message message = new Message();
                     message.what = 1;

@@ -204,12 +204,12 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
         // a 600 KB photo is sent compressed and a 400 KB one as is. If compression yields no path,
         // the upload is dropped with a toast and no id is added to ids.
         if (file.length() > 500 * 1024) {/* 若图片大于500KB，则上传压缩后的图片 */
-            String in = ImageTool.getSmallBitmap(path);
-            if (TextUtil.isEmpty(in)) {
+            String smallPath = ImageTool.getSmallBitmap(path);
+            if (TextUtil.isEmpty(smallPath)) {
                 ToastUtil.show(SignActivity.this, "图片格式错误");
                 return;
             }
-            file = new File(in);
+            file = new File(smallPath);
         }
         HashMap map = new HashMap<>();
         map.put("JSESSIONID", MyApplication.getJsessionid());
@@ -437,8 +437,8 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
             if (convertView == null) {
                 convertView = LayoutInflater.from(getApplication()).inflate(R.layout.griditem_assign, parent, false);
                 viewHolder = new ViewHolder();
-                viewHolder.imageView = (ImageView) convertView.findViewById(R.id.main_gridView_item_photo);
-                viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.main_gridView_item_cb);
+                viewHolder.imageView = convertView.findViewById(R.id.main_gridView_item_photo);
+                viewHolder.checkBox = convertView.findViewById(R.id.main_gridView_item_cb);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

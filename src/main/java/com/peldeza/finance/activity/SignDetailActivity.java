@@ -79,33 +79,33 @@ public class SignDetailActivity extends MyBaseActivity {
 
     }
 
-    private void updateUI(ActSignBean.ResultBean c) {
+    private void updateUI(ActSignBean.ResultBean sign) {
         // Each photo URL is this prefix plus the file id, e.g. an id of 42 gives BASE_URL +
         // DOWNLOAD + "?fileid=42".
         String downLoadUrl = Constant.BASE_URL + Constant.DOWNLOAD + "?fileid=";
-        tvVisitdetailVname.setText(c.getWorkername());
-        tvVisitdetailVtime.setText(c.getIntime());
-        tvVisitdetailAddress.setText(c.getInaddr());
-        etvisitdetailremark.setText(c.getRemark());
-        String imgUrl = c.getPhotoid1();
+        tvVisitdetailVname.setText(sign.getWorkername());
+        tvVisitdetailVtime.setText(sign.getIntime());
+        tvVisitdetailAddress.setText(sign.getInaddr());
+        etvisitdetailremark.setText(sign.getRemark());
+        String photoId = sign.getPhotoid1();
         // A null id leaves the slot with its layout visibility and the Integer tag; an empty
         // string is still loaded as a URL.
-        if (null != imgUrl) {
+        if (null != photoId) {
             ivVisitdetailOne.setVisibility(View.VISIBLE);
-            MyApplication.getImageLoeader().displayImage(downLoadUrl + imgUrl, ivVisitdetailOne);
-            ivVisitdetailOne.setTag(imgUrl);
+            MyApplication.getImageLoeader().displayImage(downLoadUrl + photoId, ivVisitdetailOne);
+            ivVisitdetailOne.setTag(photoId);
         }
-        imgUrl = c.getPhotoid2();
-        if (null != imgUrl) {
+        photoId = sign.getPhotoid2();
+        if (null != photoId) {
             ivVisitdetailTwo.setVisibility(View.VISIBLE);
-            MyApplication.getImageLoeader().displayImage(downLoadUrl + imgUrl, ivVisitdetailTwo);
-            ivVisitdetailTwo.setTag(imgUrl);
+            MyApplication.getImageLoeader().displayImage(downLoadUrl + photoId, ivVisitdetailTwo);
+            ivVisitdetailTwo.setTag(photoId);
         }
-        imgUrl = c.getPhotoid3();
-        if (null != imgUrl) {
+        photoId = sign.getPhotoid3();
+        if (null != photoId) {
             ivVisitdetailThree.setVisibility(View.VISIBLE);
-            MyApplication.getImageLoeader().displayImage(downLoadUrl + imgUrl, ivVisitdetailThree);
-            ivVisitdetailThree.setTag(imgUrl);
+            MyApplication.getImageLoeader().displayImage(downLoadUrl + photoId, ivVisitdetailThree);
+            ivVisitdetailThree.setTag(photoId);
         }
     }
 

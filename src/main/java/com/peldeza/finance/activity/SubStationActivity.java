@@ -245,11 +245,11 @@ public class SubStationActivity extends MyBaseActivity implements AMap.OnCameraC
                 CameraPosition position = aMap.getCameraPosition();
                 mCurrentPoint = new LatLonPoint(position.target.latitude, position.target.longitude);
             }
-            SubStationEvent subStationBean = new SubStationEvent();
-            subStationBean.setLatitude(mCurrentPoint.getLatitude());
-            subStationBean.setLongtitude(mCurrentPoint.getLongitude());
-            subStationBean.setOrgId(this.subStationBean.getResult().getMaintainorg().getOrgid());
-            EventBus.getDefault().post(subStationBean);
+            SubStationEvent event = new SubStationEvent();
+            event.setLatitude(mCurrentPoint.getLatitude());
+            event.setLongtitude(mCurrentPoint.getLongitude());
+            event.setOrgId(subStationBean.getResult().getMaintainorg().getOrgid());
+            EventBus.getDefault().post(event);
         }
         // Closes the screen after either dialog's confirm, posting the new point only for the
         // submit dialog.

@@ -962,20 +962,20 @@ public class VisitDetailActivity extends MyBaseActivity {
      * chosen by photoposition.
      */
     private void upLoad(String path) {
-        File bean = new File(path);
-        if (bean.length() > 500 * 1024) {
-            String smallBitmap = ImageTool.getSmallBitmap(path);
-            if (TextUtil.isEmpty(smallBitmap)) {
+        File imageFile = new File(path);
+        if (imageFile.length() > 500 * 1024) {
+            String smallPath = ImageTool.getSmallBitmap(path);
+            if (TextUtil.isEmpty(smallPath)) {
                 ToastUtil.show(this, "图片格式错误");
                 return;
             }
-            bean = new File(smallBitmap);
+            imageFile = new File(smallPath);
         }
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("JSESSIONID", MyApplication.getJsessionid());
         map.put("dir", "/upload/2017-09-14");
-        map.put("file", bean);
-        map.put("name", bean.getName());
+        map.put("file", imageFile);
+        map.put("name", imageFile.getName());
         map.put("type", "image/jpeg");
         map.put("lastModifiedDate", "");
         map.put("size", "");

@@ -625,28 +625,28 @@ public class VisitRecyAdpetr extends RecyclerView.Adapter<VisitRecyAdpetr.VH> im
                         filterResults.count = original.size();
                     }
                 } else {
-                    List<VisitBean.ResultBean.RowsBean> str = new ArrayList<>();
+                    List<VisitBean.ResultBean.RowsBean> matches = new ArrayList<>();
                     // This loop throws if original is null; only mode "1" above checks for null.
                     for (VisitBean.ResultBean.RowsBean rowsBean : original) {
                         if ("2".equals(searchType)) {
                             if ("2".equals(rowsBean.getPlantype())) {
-                                str.add(rowsBean);
+                                matches.add(rowsBean);
                             }
                         } else if ("3".equals(searchType)) {
                             if ("1".equals(rowsBean.getPlantype())) {
-                                str.add(rowsBean);
+                                matches.add(rowsBean);
                             }
                         } else if ("4".equals(searchType)) {
                             if ("3".equals(rowsBean.getStatus()))
-                                str.add(rowsBean);
+                                matches.add(rowsBean);
                         }
 
                     }
-                    filterResults.values = str;
-                    filterResults.count = str.size();
+                    filterResults.values = matches;
+                    filterResults.count = matches.size();
                 }
             } else {
-                List<VisitBean.ResultBean.RowsBean> str = new ArrayList<>();
+                List<VisitBean.ResultBean.RowsBean> matches = new ArrayList<>();
                 for (VisitBean.ResultBean.RowsBean rowsBean : original) {
                     // Rows with an empty customername are skipped entirely, even if their address
                     // matches the query. The match is a trimmed, case-insensitive substring test
@@ -655,33 +655,33 @@ public class VisitRecyAdpetr extends RecyclerView.Adapter<VisitRecyAdpetr.VH> im
                         if ("1".equals(searchType)) {
                             if ((!TextUtil.isEmpty(rowsBean.getCustomername()) && rowsBean.getCustomername().trim().toLowerCase().contains(charSequence.toString().trim().toLowerCase()))
                                     || (!TextUtil.isEmpty(rowsBean.getCustomeraddr()) && (rowsBean.getCustomeraddr().trim().toLowerCase().contains(charSequence.toString().trim().toLowerCase())))) {
-                                str.add(rowsBean);
+                                matches.add(rowsBean);
                             }
                         } else if ("2".equals(searchType)) {
                             if (((!TextUtil.isEmpty(rowsBean.getCustomername()) && rowsBean.getCustomername().trim().toLowerCase().contains(charSequence.toString().trim().toLowerCase()))
                                     || ((!TextUtil.isEmpty(rowsBean.getCustomeraddr()) && rowsBean.getCustomeraddr().trim().toLowerCase().contains(charSequence.toString().trim().toLowerCase()))))
                                     && "2".equals(rowsBean.getPlantype())) {
-                                str.add(rowsBean);
+                                matches.add(rowsBean);
                             }
                         } else if ("3".equals(searchType)) {
                             if (((!TextUtil.isEmpty(rowsBean.getCustomername()) && rowsBean.getCustomername().trim().toLowerCase().contains(charSequence.toString().trim().toLowerCase()))
                                     || ((!TextUtil.isEmpty(rowsBean.getCustomeraddr()) && rowsBean.getCustomeraddr().trim().toLowerCase().contains(charSequence.toString().trim().toLowerCase()))))
                                     && "1".equals(rowsBean.getPlantype())) {
-                                str.add(rowsBean);
+                                matches.add(rowsBean);
                             }
                         } else if ("4".equals(searchType)) {
                             if (((!TextUtil.isEmpty(rowsBean.getCustomername()) && rowsBean.getCustomername().trim().toLowerCase().contains(charSequence.toString().trim().toLowerCase()))
                                     || ((!TextUtil.isEmpty(rowsBean.getCustomeraddr()) && rowsBean.getCustomeraddr().trim().toLowerCase().contains(charSequence.toString().trim().toLowerCase()))))
                                     && "3".equals(rowsBean.getStatus())) {
-                                str.add(rowsBean);
+                                matches.add(rowsBean);
                             }
                         }
 
                     }
 
                 }
-                filterResults.values = str;
-                filterResults.count = str.size();
+                filterResults.values = matches;
+                filterResults.count = matches.size();
             }
 
             return filterResults;

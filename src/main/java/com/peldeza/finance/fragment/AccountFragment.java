@@ -167,11 +167,11 @@ public class AccountFragment extends BaseFragment implements DialogClickListner 
             public Integer onTaskExecuted(Object... objects) {
                 String startTime = MyUtil.getOldDate(-1, "yyyyMMdd");
                 String endTime = MyUtil.getOldDate(0, "yyyyMMdd");
-                int whereTilCount = DataManager.getInstance().queryPointCountUnload(startTime, endTime);
+                int unloadCount = DataManager.getInstance().queryPointCountUnload(startTime, endTime);
                 // Example: 45 unsent points gives 45/20+1 = 3 as the start argument for a page
                 // size of 20.
-                int startId = whereTilCount/20+1;
-                durationList = DataManager.getInstance().queryPointUnloadByLimit(startTime, endTime,startId,20);
+                int pageCount = unloadCount/20+1;
+                durationList = DataManager.getInstance().queryPointUnloadByLimit(startTime, endTime,pageCount,20);
 
                 //有未同步的数据时提示用户是否同步
                 if (durationList != null && durationList.size() > 0) {
@@ -185,7 +185,7 @@ public class AccountFragment extends BaseFragment implements DialogClickListner 
                 } else {
                     ToastUtil.show(getActivity(), "没有需要同步的数据");
                 }
-                return whereTilCount;
+                return unloadCount;
             }
 
             @Override
