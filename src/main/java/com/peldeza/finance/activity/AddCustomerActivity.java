@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.exidcard.CaptureActivity;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.AddCustomerBean;
 import com.peldeza.finance.bean.CustomerDetail;
@@ -148,7 +149,7 @@ public class AddCustomerActivity extends MyBaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_queryCzBySubId:
                         try {
@@ -349,7 +350,7 @@ public class AddCustomerActivity extends MyBaseActivity {
             case R.id.ll_addcustomer_area:
                 intent = new Intent(this, VillageActivity.class);
                 intent.putExtra("czlist", villageBean);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, CZCOUNT);
                 break;
             case R.id.ll_addcustomer_coop:
                 intent = new Intent(this, CooprerationActivity.class);
@@ -442,7 +443,7 @@ public class AddCustomerActivity extends MyBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case CZCOUNT:
                     // Every branch trusts data to be non-null when RESULT_OK is returned; a null
                     // sortModel would throw here.
                     SortModel sortModel = (SortModel) data.getSerializableExtra("sortmodel");

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
 import com.peldeza.finance.bean.SuccessBean;
@@ -154,7 +155,7 @@ public class AddKhActivity extends MyBaseActivity {
             super.dispatchMessage(msg);
             // what == 1 marks a reply from the request; any other value is a failure, shown either
             // with its ErrorBean message or as a generic network error.
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_addActivityCustomer) {
                     try {
                         successBean = MyUtil.parseJSON(msg.obj, SuccessBean.class);

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
 import com.peldeza.finance.bean.SuccessBean;
@@ -55,7 +56,7 @@ public class AddWorkerActivity extends MyBaseActivity implements DialogClickList
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 // Only replies tagged with the join thread id are read; other what == 1 messages
                 // are ignored.
                 if (msg.arg1 == R.id.thread_joinInActivity) {

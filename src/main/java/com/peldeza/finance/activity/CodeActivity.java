@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
 import com.peldeza.finance.bean.MsgCodeBean;
@@ -125,7 +126,7 @@ public class CodeActivity extends MyBaseActivity implements Anticlockwise.OnTime
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1){
+            if (msg.what == BaseAction.SUCCESS){
                 switch (msg.arg1){
                     case R.id.thread_logout:
                         MyUtil.getShareprefrenceByActivity(CodeActivity.this, Constant.PREFRENCE_COOKIE).edit().putString(Constant.PayMgr_USER_LOGINID, "").putString(Constant.PayMgr_USER_LOGINKEY, "").commit();

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.CommunicationResultAdapter;
 import com.peldeza.finance.bean.CommuBean;
@@ -158,7 +159,7 @@ public class CommunicationResultActivity extends MyBaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_queryProductByOrgid:
                         try {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.CustomerBean;
 import com.peldeza.finance.bean.ErrorBean;
@@ -106,7 +107,7 @@ public class CustomerListActivity extends MyBaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_queryActivityCustomer) {
                     try {
                         CustomerBean customerBean = MyUtil.parseJSON(msg.obj, CustomerBean.class);

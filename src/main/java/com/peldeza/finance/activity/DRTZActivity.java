@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.DrtzRecycListAdapter;
 import com.peldeza.finance.bean.DrtzBean;
@@ -58,7 +59,7 @@ public class DRTZActivity extends MyBaseActivity
         public void dispatchMessage(Message msg)
         {
             super.dispatchMessage(msg);
-            if (msg.what == 1)
+            if (msg.what == BaseAction.SUCCESS)
             {
                 switch (msg.arg1)
                 {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
 import com.peldeza.finance.bean.SuccessBean;
@@ -108,7 +109,7 @@ public class EditPwdActivity extends MyBaseActivity {
             super.dispatchMessage(msg);
             // A what of 1 carries a response body. Any other value is treated as a failure.
             switch (msg.what) {
-                case 1:
+                case BaseAction.SUCCESS:
                     switch (msg.arg1) {
                         case R.id.thread_updatePassword:
                             try {

@@ -21,6 +21,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.PoiItem;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.CommuBean;
 import com.peldeza.finance.bean.ErrorBean;
@@ -304,7 +305,7 @@ public class EditVisitActivity extends MyBaseActivity implements AMapLocationLis
             // what == 1 marks a successful request, and arg1 tells the requests apart. Every other
             // message re-enables the submit button and shows the server error or a generic network
             // message.
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_scheduleDetail://获取日程详情
                         try {

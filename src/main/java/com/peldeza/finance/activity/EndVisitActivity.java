@@ -21,6 +21,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.PoiItem;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.CommuBean;
 import com.peldeza.finance.bean.ErrorBean;
@@ -718,7 +719,7 @@ public class EndVisitActivity extends MyBaseActivity implements AMapLocationList
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 VisitBean.ResultBean.RowsBean rowsBean = null;
                 switch (msg.arg1) {
                     case R.id.thread_endVisit://完成拜访

@@ -13,6 +13,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
 import com.peldeza.finance.bean.ExeciseBean;
@@ -130,7 +131,7 @@ public class ExeciseEndActivity extends MyBaseActivity implements AMapLocationLi
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             tvExeciseendSure.setClickable(true);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_endActivity) {
                     try {
                         successBean = MyUtil.parseJSON(msg.obj, SuccessBean.class);

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.ResultGridAdapter;
 import com.peldeza.finance.bean.ErrorBean;
@@ -45,7 +46,7 @@ public class FollowDetailActivity extends MyBaseActivity implements View.OnClick
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_queryProductByOrgid) {
                     try {
                         ProductBean productBean = MyUtil.parseJSON(msg.obj, ProductBean.class);

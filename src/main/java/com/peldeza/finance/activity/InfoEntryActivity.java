@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.ImageAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
@@ -292,7 +293,7 @@ public class InfoEntryActivity extends MyBaseActivity {
        @Override
        public void dispatchMessage(Message msg) {
            super.dispatchMessage(msg);
-           if (msg.what == 1) {
+           if (msg.what == BaseAction.SUCCESS) {
                switch (msg.arg1) {
                    case R.id.thread_removephoto:
                        try {

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.KnowledgeAdpter;
 import com.peldeza.finance.bean.ErrorBean;
@@ -124,7 +125,7 @@ public class KnowladgeActivity extends MyBaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_queryKnowledgeList) {
                     // 业务知识列表
                     if(isFreshed) {

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.bravalio.baselib.common.CFAsyncTask;
 import com.bravalio.baselib.common.TaskHanler;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.CountEvent;
 import com.peldeza.finance.bean.DotBean;
@@ -689,7 +690,7 @@ public class MainActivityTwo extends MyBaseActivity implements DialogClickListne
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case 1:
                         MainActivityTwo.this.myshowDialog(msg.arg2);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.NissionAdapter;
 import com.peldeza.finance.bean.ErrorBean;
@@ -61,7 +62,7 @@ public class NissionActivity extends MyBaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_queryNissionList) {
                     try {
                         nissionBean = MyUtil.parseJSON(msg.obj, NissionBean.class);

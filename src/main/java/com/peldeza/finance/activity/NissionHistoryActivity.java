@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.GroupListAdapter;
 import com.peldeza.finance.bean.ErrorBean;
@@ -178,7 +179,7 @@ public class NissionHistoryActivity extends MyBaseActivity {
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             srlNissionHistory.finishRefresh();
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 try {
                     if (msg.arg1 == R.id.thread_queryNissionHistory) {
                         groupListAdapter.setGroupList(MyUtil.parseJSON(msg.obj, NissionHistoryBean.class).getResult().getRows());

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.SQAdapter;
 import com.peldeza.finance.bean.ErrorBean;
@@ -57,7 +58,7 @@ public class SQActivity extends MyBaseActivity implements DialogClickListner {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_addAuthorize:
                         try {

@@ -30,6 +30,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.PoiItem;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.ImageAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
@@ -356,7 +357,7 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
             super.dispatchMessage(msg);
             // what == 1 marks a successful response, and arg1 tells which request it answers. Any
             // other what is shown as an error toast.
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_upload:/* 上传图片 */
                         imageBean = (ImageBean) msg.obj;

@@ -29,6 +29,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
 import com.peldeza.finance.bean.TrackBean;
@@ -233,7 +234,7 @@ public class TrackActivity extends MyBaseActivity implements GeocodeSearch.OnGeo
             super.dispatchMessage(msg);
             // what == 1 means the request succeeded. Any other value is a failure, shown as the
             // server's message when obj is an ErrorBean and otherwise as a network error.
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_queryTodayScheduleNoPage) {
                     try {
                         trackBean = MyUtil.parseJSON(msg.obj, TrackBean.class);

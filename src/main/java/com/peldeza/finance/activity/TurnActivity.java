@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.TurnRecyAdapter;
 import com.peldeza.finance.bean.ErrorBean;
@@ -144,13 +145,13 @@ public class TurnActivity extends MyBaseActivity implements DialogClickListner, 
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
 
                 switch (msg.arg1) {
                     case R.id.thread_queryzpList:
                         // This check is always true inside the outer what == 1 branch, so the else
                         // below never runs here.
-                        if (msg.what == 1) {
+                        if (msg.what == BaseAction.SUCCESS) {
                             // A pull-to-refresh reloads the list and clears the selection, so the
                             // counter and button text go back to zero.
                             if (isFresh) {

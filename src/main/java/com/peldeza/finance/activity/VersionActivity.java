@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
 import com.peldeza.finance.bean.VersionBean;
@@ -84,7 +85,7 @@ public class VersionActivity extends MyBaseActivity implements DialogClickListne
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_checkversion) {
                     try {
                         versionBean = MyUtil.parseJSON(msg.obj, VersionBean.class);

@@ -29,6 +29,7 @@ import com.bravalio.baselib.common.TaskHanler;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.VisitRecyAdpetr;
 import com.peldeza.finance.bean.ErrorBean;
@@ -511,7 +512,7 @@ public class VisitActivity extends MyBaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_queryTodaySchedule:
                         if (isPullUpFresh) {

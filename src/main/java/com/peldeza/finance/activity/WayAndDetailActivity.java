@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.ResultGridAdapter;
 import com.peldeza.finance.adapter.TopicAdapter;
@@ -84,7 +85,7 @@ public class WayAndDetailActivity extends MyBaseActivity {
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             switch (msg.what) {
-                case 1:
+                case BaseAction.SUCCESS:
                     switch (msg.arg1) {
                         case R.id.thread_queryProductByOrgid:
                             try {

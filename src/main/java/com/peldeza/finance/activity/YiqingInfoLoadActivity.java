@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.exidcard.CaptureActivity;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.ErrorBean;
 import com.peldeza.finance.bean.SuccessBean;
@@ -112,7 +113,7 @@ public class YiqingInfoLoadActivity extends MyBaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_cusadd) {
                     try {
                         successBean = MyUtil.parseJSON(msg.obj, SuccessBean.class);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.CustomerDetail;
 import com.peldeza.finance.bean.ErrorBean;
@@ -79,7 +80,7 @@ public class ZPCustomerActivity extends MyBaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
 
                 // Only the customer detail request is handled. A success for any other arg1 is
                 // ignored.

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.activity.CustomerListActivity;
 import com.peldeza.finance.activity.ExeciseEndActivity;
@@ -91,7 +92,7 @@ public class ExeciseRecyAdapter extends RecyclerView.Adapter<ExeciseRecyAdapter.
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_deleteSchedule:
                         try {

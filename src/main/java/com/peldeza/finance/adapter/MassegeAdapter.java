@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.activity.AddCustomerActivity;
 import com.peldeza.finance.activity.EditVisitActivity;
@@ -207,7 +208,7 @@ public class MassegeAdapter extends RecyclerView.Adapter<MassegeAdapter.VH> {
             // The default dispatch still runs first, so a callback carried on the message is not
             // lost.
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_customerDetail:
                         try {

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.activity.RsrbDetailActivity;
 import com.peldeza.finance.bean.ErrorBean;
@@ -264,7 +265,7 @@ public class RsrbAdapter extends RecyclerView.Adapter<RsrbAdapter.VH> implements
             super.dispatchMessage(msg);
             // what == 1 means the request succeeded. Any other value resets state to "-1" and
             // shows the server's error message, or a generic network-error toast.
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_changetaskstate:
                         try {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.activity.AddCustomerActivity;
 import com.peldeza.finance.activity.EndVisitActivity;
@@ -385,7 +386,7 @@ public class VisitAdapter extends MyBaseAdapter<VisitBean.ResultBean.RowsBean> i
         public void dispatchMessage(Message msg) {
             // Calling super first still runs handleMessage, which is not overridden here.
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_deleteSchedule) {
                     try {
                         successBean = MyUtil.parseJSON(msg.obj, SuccessBean.class);

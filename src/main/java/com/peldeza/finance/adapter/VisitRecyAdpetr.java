@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.activity.AddCustomerActivity;
 import com.peldeza.finance.activity.EndVisitActivity;
@@ -746,7 +747,7 @@ public class VisitRecyAdpetr extends RecyclerView.Adapter<VisitRecyAdpetr.VH> im
             super.dispatchMessage(msg);
             // A what of 1 is treated as a reply to parse. Any other value shows the ErrorBean
             // message if one is present, or a generic network error.
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_deleteSchedule: {
                         try {

@@ -16,6 +16,7 @@ import com.bravalio.baselib.common.CFAsyncTask;
 import com.bravalio.baselib.common.CFLog;
 import com.bravalio.baselib.common.TaskHanler;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.bean.DotBean;
 import com.peldeza.finance.bean.ErrorBean;
@@ -59,7 +60,7 @@ public class DataManager {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case BaseAction.SUCCESS:
                     if (msg.arg1 == R.id.thread_writeGpsToMongodb) {
                         try {
                             RateBean rateBean = MyUtil.parseJSON(msg.obj, RateBean.class);

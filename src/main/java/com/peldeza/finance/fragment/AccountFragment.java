@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.bravalio.baselib.common.CFAsyncTask;
 import com.bravalio.baselib.common.TaskHanler;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.activity.EditPwdActivity;
 import com.peldeza.finance.activity.LoginActivity;
@@ -218,7 +219,7 @@ public class AccountFragment extends BaseFragment implements DialogClickListner 
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     //提示同步
                     case 1:

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.activity.AddWorkerActivity;
 import com.peldeza.finance.adapter.ExeciseRecyAdapter;
@@ -167,7 +168,7 @@ public class ExeciseFragment extends BaseFragment {
             super.dispatchMessage(msg);
             // what == 1 means success, and arg1 names the request by its thread id. Any other what
             // is treated as a failure.
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_joinInActivity:
                         try {

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.activity.CanlendarActivity;
 import com.peldeza.finance.adapter.RsrbAdapter;
@@ -98,7 +99,7 @@ public class RsrbHomeFragment extends BaseFragment {
             }
             // what == 1 marks success; any other value is treated as an error whose payload may or
             // may not be an ErrorBean.
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
                     case R.id.thread_querytasklist:
                         try {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldeza.finance.R;
+import com.peldeza.finance.action.BaseAction;
 import com.peldeza.finance.action.OderAction;
 import com.peldeza.finance.adapter.ZujiRecyAdapter;
 import com.peldeza.finance.bean.ErrorBean;
@@ -42,7 +43,7 @@ public class ZujiFragment extends BaseFragment {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == BaseAction.SUCCESS) {
                 if (msg.arg1 == R.id.thread_queryTodayScheduleNoPage) {
                     try {
                         zujiRecyAdapter.setList(MyUtil.parseJSON(msg.obj, TrackBean.class).getResult().getRows());
