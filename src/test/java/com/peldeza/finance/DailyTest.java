@@ -52,7 +52,7 @@ import java.util.Map;
 
 import backend.Server;
 
-/** Issue 15: daily tasks, drafting a task, notes and their alarms, knowledge articles, visitor registration. */
+/** Daily tasks, drafting a task, notes and their alarms, knowledge articles, visitor registration. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTest {
     private final App app = new App();

@@ -47,7 +47,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Issue 9: signing in, staying in, the update check, signing out, an expired session and a new password. */
+/** Signing in, staying in, the update check, signing out, an expired session and a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final App app = new App();
