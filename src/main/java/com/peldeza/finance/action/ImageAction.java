@@ -32,8 +32,6 @@ import okhttp3.Response;
 public class ImageAction {
     private OkHttpClient mOkHttpClient;
     private AVLoadingIndicatorDialog avLoadingIndicatorDialog;
-    private Message message;
-    private ImageBean imageBean;
 
     public <T> void upLoadFile(String tag, HashMap<String, Object> stringMap,
                                final Handler mHandler, final int id, Context context) {

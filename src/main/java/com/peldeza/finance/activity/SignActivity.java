@@ -228,7 +228,7 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
         Handler uploadHandler = new Handler() {
             @Override
             public void dispatchMessage(Message msg) {
-                if (msg.what == 1 && msg.arg1 == R.id.thread_upload) {
+                if (msg.what == BaseAction.SUCCESS && msg.arg1 == R.id.thread_upload) {
                     imageBean = (ImageBean) msg.obj;
                     if (imageBean != null && imageBean.getResult() != null && list.contains(key)) {
                         String imageId = imageBean.getResult().getId();
@@ -359,14 +359,6 @@ public class SignActivity extends MyBaseActivity implements DialogClickListner, 
             // other what is shown as an error toast.
             if (msg.what == BaseAction.SUCCESS) {
                 switch (msg.arg1) {
-                    case R.id.thread_upload:/* 上传图片 */
-                        imageBean = (ImageBean) msg.obj;
-                        // A response without a result is ignored, so that photo is shown in the
-                        // grid but has no id.
-                        if (imageBean != null && imageBean.getResult() != null) {
-                            ids.add(imageBean.getResult().getId());/* 图片的id */
-                        }
-                        break;
                     case R.id.thread_addSchedule:/* 新建计划外走访客户 */
                     case R.id.thread_visitAssign:/* 拜访签到 */
                     case R.id.thread_workerSign:/* 科技员走访客户签到 */
