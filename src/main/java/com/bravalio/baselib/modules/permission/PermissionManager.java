@@ -32,13 +32,13 @@ public class PermissionManager {
 
     public void handlePermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         // FIFO(First In First  Out),如果当前的队列请求已经回调完毕就移除队列
+        // A result with a different request code leaves the queued request in place, because
+        // the request code is checked before the poll.
         if (requestCode != PERMISSION_CODE) return;
         PermissionRequest currentRequest = mCurrentRequest.poll();
         if (currentRequest == null) return;
         PermissionCallBack mCallBack = currentRequest.getCallBack();
-        // A result with a different request code leaves the queued request in place, because
-        // the request code is checked before the poll above.
-        if (requestCode != PERMISSION_CODE||mCallBack==null) return;
+        if (mCallBack==null) return;
         //如果申请了多个权限，只要有一个被拒绝，就代表授权失败
         for (int i = 0; i < grantResults.length; i++) {
             // One denied permission is enough to report failure for the whole batch; an empty
