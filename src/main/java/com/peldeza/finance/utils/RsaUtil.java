@@ -33,9 +33,8 @@ public class RsaUtil {
 
     private static byte[] encryptByPublicKey(byte[] stringDataBytes, PublicKey publicKey)
             throws Exception {
-        // The cipher is made from the key's algorithm name alone, so padding and mode come from
-        // the provider default.
-        Cipher cipher = Cipher.getInstance(publicKey.getAlgorithm());
+        // PKCS#1 v1.5 padding is named, so no provider falls back to raw RSA without padding.
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
         // Input longer than the key allows makes doFinal throw, and the error passes to the
         // caller.
