@@ -214,15 +214,7 @@ public class RecordsTest {
         app.top(VillageActivity.class);
         app.click(row(R.id.country_lvcountry, "东街村").findViewById(R.id.ll_sort_parent));
         app.top(AddCustomerActivity.class);
-        app.click(R.id.ll_addcustomer_coop);
-        app.top(CooprerationActivity.class);
-        app.click(R.id.ll_coop_wd);
-        app.top(DotActivity.class);
-        app.click(row(R.id.country_lvcountry, "西街供销社").findViewById(R.id.ll_sort_parent));
-        app.click(R.id.tv_select);
-        app.top(CooprerationActivity.class);
-        app.click(R.id.tv_coop_sure);
-        app.top(AddCustomerActivity.class);
+        outlet("西街供销社");
         app.click(R.id.ll_addcustomer_profession);
         WebView page = app.top(WebViewActivityTwo.class).findViewById(R.id.wv_webview);
         Object android = shadowOf(page).getJavascriptInterface("android");
@@ -246,13 +238,27 @@ public class RecordsTest {
                 customer.get("customeridentify"), customer.get("communid"), customer.get("cons_farmercoo"), customer.get("attribute"))));
     }
 
+    /** Ticks or unticks an outlet in the cooperative picker, from the customer form and back. */
+    private void outlet(String name) {
+        app.click(R.id.ll_addcustomer_coop);
+        app.top(CooprerationActivity.class);
+        app.click(R.id.ll_coop_wd);
+        app.top(DotActivity.class);
+        app.click(row(R.id.country_lvcountry, name).findViewById(R.id.ll_sort_parent));
+        app.click(R.id.tv_select);
+        app.top(CooprerationActivity.class);
+        app.click(R.id.tv_coop_sure);
+        app.top(AddCustomerActivity.class);
+    }
+
     private String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Job 4 and its phone rule: a phone shorter than 11 digits is refused, then phone and address are saved. */
+    /** Job 4 and its phone rule: a phone shorter than 11 digits is refused, then phone and address are saved, and a cleared cooperative. */
     @Test
     public void editCustomer() {
+        kept("customers", "C1").put("cons_farmercoo", "D4");
         visits("zhangsan");
         app.click(row(R.id.lv_visit, "王建国").findViewById(R.id.iv_visit_edit));
         app.top(AddCustomerActivity.class);
@@ -263,8 +269,10 @@ public class RecordsTest {
         assertTrue(app.top() instanceof AddCustomerActivity);
         assertEquals("13900000001", kept("customers", "C1").get("customermobile"));
 
+        outlet("城关农民专业合作社");
         app.type(R.id.et_addcustomer_tel, "13912345678").click(R.id.tv_addcustomer_sure);
         assertTrue(app.waitToast("修改成功", 5000));
+        assertEquals("", kept("customers", "C1").get("cons_farmercoo"));
         app.top(VisitActivity.class);
         View row = row(R.id.lv_visit, "王建国");
         assertEquals("139*****678 城关镇东街9号", rowText(row, R.id.tv_visit_tel) + " " + rowText(row, R.id.tv_visit_address));

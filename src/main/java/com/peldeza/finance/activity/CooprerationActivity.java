@@ -181,7 +181,7 @@ public class CooprerationActivity extends AppCompatActivity {
                 // drops the leading "|".
                 String coop_id = pro_id + city_id + xian_id + wd_id;
                 // If no level has ids, the result carries the dot_id that arrived in the intent
-                // unchanged.
+                // unchanged, or an empty one once a picker has answered.
                 if (!TextUtil.isEmpty(coop_id)) {
                     dot_id = coop_id.substring(1);
                 }
@@ -207,6 +207,7 @@ public class CooprerationActivity extends AppCompatActivity {
             String name = data.getStringExtra("name");
             String id = data.getStringExtra("id");
             String shownName;
+            dot_id = "";
             if (!TextUtil.isEmpty(name)) {
                 shownName = name.substring(1);
             } else shownName = "";
