@@ -57,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -303,6 +304,12 @@ public class ExeciseTest {
         app.waitFor(() -> "A04".equals(app.text(R.id.tv_entryinfo_num)), 5000);
         assertEquals(List.of("2", "1", "2"), List.of(app.text(R.id.tv_entryinfo_tag1), app.text(R.id.tv_entryinfo_tag2), app.text(R.id.tv_entryinfo_tag3)));
         app.type(R.id.et_entryinfo_detail, "到场老人45位");
+        app.clickRow(R.id.gd_entryinfo, 0).click(R.id.tv_headcon_album);
+        // A photo unticked before its upload has answered.
+        ShadowActivity entry = shadowOf(app.top());
+        entry.callOnActivityResult(entry.getNextStartedActivityForResult().requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        app.row(R.id.gd_entryinfo, 0).findViewById(R.id.main_gridView_item_cb).performClick();
+        app.settle();
         app.clickRow(R.id.gd_entryinfo, 0).click(R.id.tv_headcon_album);
         app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         uploaded();

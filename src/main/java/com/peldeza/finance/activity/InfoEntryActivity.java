@@ -118,7 +118,7 @@ public class InfoEntryActivity extends MyBaseActivity {
     private ExeciseDetailBean execiseDetailBean;
     private HeadConDialog headConDialog;
     /**
-     * Unused by the shown code; photo slots are tracked by position in list and ids instead.
+     * Unused by the shown code; photo ids are tracked by their entry in list, in photomap.
      */
     private int photoposition =  1;
     private static final int SELECT_PIC = 0;//相册选择
@@ -126,7 +126,7 @@ public class InfoEntryActivity extends MyBaseActivity {
     private static final int RESET = 3;
     private GVAdapter adapter;
     private List<String> list;
-    private Map<String, String> photomap;
+    private Map<String, String> photomap = new HashMap<>();/* 图片路径对应的图片id */
     /**
      * Read once from the launching intent; any value other than 2 gets the editable layout, but
      * only 1 loads existing photos into the grid.
@@ -146,8 +146,8 @@ public class InfoEntryActivity extends MyBaseActivity {
     private String imageIdTwo;
     private String imageIdThree;
     /**
-     * Kept by MyApplication, which gives each screen that takes it a new, empty list; ids[i] is
-     * meant to line up with list[i] for the first three entries.
+     * Kept by MyApplication, which gives each screen that takes it a new, empty list; each id is
+     * also kept in photomap under its photo's entry in list.
      */
     private List<String> ids;
 
@@ -304,14 +304,6 @@ public class InfoEntryActivity extends MyBaseActivity {
                        }
 
                        break;
-                   case R.id.thread_updatephoto:
-                       ImageBean bean= (ImageBean) msg.obj;
-                       if (bean != null&&bean.getResult()!=null) {
-                           // Appends in upload completion order, which can differ from the order
-                           // paths were added to list if two uploads overlap.
-                           ids.add(bean.getResult().getId());
-                       }
-                       break;
                    case R.id.thread_queryDetailOfMarketActInfo:
                        try {
                            execiseDetailBean = MyUtil.parseJSON(msg.obj, ExeciseDetailBean.class);
@@ -365,16 +357,19 @@ public class InfoEntryActivity extends MyBaseActivity {
             if(!TextUtil.isEmpty(photoid1)){
               list.add(urlbefore+photoid1);
                 ids.add(photoid1);
+                photomap.put(urlbefore+photoid1,photoid1);
                 map.put("1",photoid1);
             }
             if(!TextUtil.isEmpty(photoid2)){
                 list.add(urlbefore+photoid2);
                 ids.add(photoid2);
+                photomap.put(urlbefore+photoid2,photoid2);
                 map.put("2",photoid2);
             }
             if(!TextUtil.isEmpty(photoid3)){
                 list.add(urlbefore+photoid3);
                 ids.add(photoid3);
+                photomap.put(urlbefore+photoid3,photoid3);
                 map.put("3",photoid3);
             }
             list.add(IMG_ADD_TAG);
@@ -455,7 +450,24 @@ public class InfoEntryActivity extends MyBaseActivity {
         // Depends on the detail response having been parsed; before that execiseDetailBean is
         // null.
         params.put("id",execiseDetailBean.getResult().getId());
-        new ImageAction().upLoadFile(Constant.BASE_URL + Constant.UPDATEPHOTO, params,handler,R.id.thread_updatephoto,this);
+        // The returned id is appended to ids in upload completion order, and recorded against its
+        // path while that photo is still in the grid.
+        final String key = path;
+        Handler uploadHandler = new Handler() {
+            @Override
+            public void dispatchMessage(Message msg) {
+                if (msg.what == BaseAction.SUCCESS && msg.arg1 == R.id.thread_updatephoto) {
+                    ImageBean bean = (ImageBean) msg.obj;
+                    if (bean != null && bean.getResult() != null && list.contains(key)) {
+                        photomap.put(key, bean.getResult().getId());
+                        ids.add(bean.getResult().getId());
+                    }
+                } else {
+                    handler.dispatchMessage(msg);
+                }
+            }
+        };
+        new ImageAction().upLoadFile(Constant.BASE_URL + Constant.UPDATEPHOTO, params,uploadHandler,R.id.thread_updatephoto,this);
 
     }
 
@@ -612,12 +624,15 @@ public class InfoEntryActivity extends MyBaseActivity {
                     holder.imageView.setImageBitmap(ImageTool.createImageThumbnail(list.get(position)));
                 }
             }
-            // Removing by position keeps list and ids in step only while both hold the same photos
-            // in the same order; the add tag has no checkbox, so it is never removed here.
+            // The id recorded for this photo's path is removed, if its upload has returned one;
+            // the add tag has no checkbox, so it is never removed here.
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ids.remove(position);
+                    String removedId = photomap.remove(list.get(position));
+                    if (removedId != null) {
+                        ids.remove(removedId);
+                    }
                     list.remove(position);
                     refreshAdapter();
                 }
