@@ -35,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
@@ -163,7 +161,9 @@ public class LoginTest {
         assertTrue(app.waitFor(() -> !app.external.isEmpty() && Intent.ACTION_VIEW.equals(app.external.get(app.external.size() - 1).getAction()), 5000));
         Intent install = app.external.get(app.external.size() - 1);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("com.peldeza.finance 1.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("com.peldeza.finance 1.1", new String(app.app.getContentResolver().openInputStream(install.getData()).readAllBytes(), "UTF-8"));
     }
 
     @Test

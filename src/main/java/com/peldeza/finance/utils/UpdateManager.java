@@ -8,8 +8,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.widget.ProgressBar;
+
+import androidx.core.content.FileProvider;
 
 import com.peldeza.finance.myinterface.DialogClickListner;
 
@@ -172,11 +173,11 @@ public class UpdateManager {
     }
 
     private void installApk() {
-        // 以file://方式交给安装程序
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        // 以content://方式交给安装程序，并授予读取权限
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(saveFileName)), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", new File(saveFileName));
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mContext.startActivity(intent);
     }
 }
